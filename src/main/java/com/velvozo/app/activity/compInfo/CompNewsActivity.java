@@ -1,0 +1,194 @@
+package com.velvozo.app.activity.compInfo;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.zalrivo.aframework.utils.TextUtil;
+import com.velvozo.app.R;
+import com.velvozo.app.activity.WebViewActivity;
+import com.velvozo.app.activity.login.BaseActivity;
+import com.velvozo.app.adapter.CompNewsAdapter;
+import com.velvozo.app.bean.compinfo.CrOrgNewsBean;
+import com.velvozo.app.bean.compinfo.OrgDetailOut;
+import com.velvozo.app.handler.OrgDetailInfoHandler;
+import com.velvozo.app.util.Alert;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+
+import java.util.List;
+
+/**
+ * 相关新闻
+ */
+
+public class CompNewsActivity extends BaseActivity implements
+		OrgDetailInfoHandler.UICallback {
+	private Context mContext;
+	// 请求网络的类
+	private OrgDetailInfoHandler mHandler;
+	private PullToRefreshScrollView refreshView;
+	private ListView listview;
+	private View headerView;
+	private TextView tvCount;
+	private View layoutNoContent;
+	private View layoutNetworkError;
+
+	private CompNewsAdapter adapter;
+
+	// 页数，默认为一页;是否有更多的数据
+	private int pageIndex = 1;
+	private int moreData = 1;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_comp_news);
+
+		mContext = this;
+		// The handler must exist before initView, because initView sends the first page request
+		// through it.
+		mHandler = new OrgDetailInfoHandler(mContext, this);
+
+		initView();
+		initEvent();
+	}
+
+	@Override
+	protected void initView() {
+		setTitle(R.string.title_comp_news);
+
+		refreshView = (PullToRefreshScrollView) findViewById(R.id.refresh_view);
+		// The pull is on the scroll view that wraps the list, and pulling from the bottom loads
+		// the next page.
+		refreshView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
+
+		listview = (ListView) findViewById(R.id.listview);
+
+		// 添加head
+		headerView = LayoutInflater.from(mContext).inflate(
+				R.layout.common_search_count, null);
+
+		// Passing false makes the header unselectable, but it still takes list position 0.
+		listview.addHeaderView(headerView, null, false);
+
+		tvCount = (TextView) headerView.findViewById(R.id.tv_count);
+
+		layoutNoContent = findViewById(R.id.layout_no_content);
+		layoutNetworkError = findViewById(R.id.layout_network_error);
+
+		Alert.showWaiting(mContext);
+
+		// 第一页数据，调用网络请求
+		mHandler.onGetDetailInfo(1, "news");
+		super.initView();
+	}
+
+	@Override
+	protected void initEvent() {
+		refreshView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
+
+			@Override
+			public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
+				// The callback reads pageIndex to tell the first page from later ones.
+				pageIndex = pageIndex + 1;
+
+				mHandler.onGetDetailInfo(pageIndex, "news");
+
+			}
+		});
+
+		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
+				// headerView 占了一个位置
+				CrOrgNewsBean bean = (CrOrgNewsBean) adapter.getItem(position - 1);
+				Intent intent;
+
+				String lj = bean.getLj();
+
+				// An item without a link opens nothing.
+				if (!TextUtil.isEmpty(lj)) {
+					intent = new Intent(mContext, WebViewActivity.class);
+
+					String title = getResources().getString(
+							R.string.title_comp_news);
+
+					intent.putExtra("url", lj);
+
+					intent.putExtra("tilte", title);
+
+					startActivity(intent);
+				}
+			}
+		});
+
+		super.initEvent();
+	}
+
+	@Override
+	public void onGetDetailCompleted(OrgDetailOut result) {
+		// This ends the pull state whatever the outcome, so a later pull can start again.
+		refreshView.onRefreshComplete();
+		Alert.hideWaiting(mContext);
+
+		// pageIndex starts at 1 and only grows, so these null checks cover every null result
+		// before the getters below run.
+		if (result == null && pageIndex == 1) {
+			layoutNetworkError.setVisibility(View.VISIBLE);
+			refreshView.setVisibility(View.GONE);
+		} else if (result == null && pageIndex > 1) {
+			Alert.showMessage(mContext, R.string.net_no_response);
+		} else if (result.getT_cr_org_news_count() == 0 && pageIndex == 1) {
+			layoutNoContent.setVisibility(View.VISIBLE);
+
+			refreshView.setVisibility(View.GONE);
+		} else {
+
+			moreData = result.getMore_data();
+
+			if (moreData == 0) {
+				// A zero flag stops further pulls once the last page has arrived.
+				refreshView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
+			}
+			
+			// The header count is set only from the first page.
+			if (pageIndex == 1) {
+				String messge = new StringBuilder(
+						String.valueOf(getIString(R.string.txt_string_sum))).append(
+						result.getT_cr_org_news_count()).append(
+						getIString(R.string.txt_comp_news_count)).toString();
+
+				// The count's digits start right after the txt_string_sum text. A count of 125
+				// gives end = 3 + 1 = 4, which spans them only when that text is one character
+				// long.
+				int end = String.valueOf(result.getT_cr_org_news_count())
+						.length() + 1;
+				setMultiStyleValue(messge, 1, end, tvCount);
+			}
+			
+			List<CrOrgNewsBean> list = result.getT_cr_org_news();
+			
+			if (adapter == null) {
+				adapter = new CompNewsAdapter(mContext, list);
+				listview.setAdapter(adapter);
+			} else {
+				// Page 1 replaces the rows, and later pages add to them.
+				if (pageIndex == 1) {
+					adapter.setObjects(list);
+				} else {
+					adapter.appendList(list);
+				}
+			}
+		}
+	}
+
+}

@@ -1,0 +1,160 @@
+package com.velvozo.app.activity.compInfo;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.velvozo.app.R;
+import com.velvozo.app.activity.login.BaseActivity;
+import com.velvozo.app.adapter.CompPatentAdapter;
+import com.velvozo.app.bean.compinfo.CrOrgPatentBean;
+import com.velvozo.app.bean.compinfo.OrgDetailOut;
+import com.velvozo.app.handler.OrgDetailInfoHandler;
+import com.velvozo.app.util.Alert;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+
+import java.util.List;
+
+/**
+ * 知识产权Activity
+ */
+
+public class CompPatentInfoActivity extends BaseActivity implements
+		OrgDetailInfoHandler.UICallback {
+	private Context mContext;
+	// 请求网络的类
+	private OrgDetailInfoHandler mHandler;
+	private PullToRefreshScrollView refreshView;
+	private ListView listview;
+	private View headerView;
+	private TextView tvCount;
+	private View layoutNoContent;
+	private View layoutNetworkError;
+
+	private CompPatentAdapter adapter;
+
+	// 页数，默认为一页;是否有更多的数据
+	private int pageIndex = 1;
+	private int moreData = 1;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_comp_patent);
+
+		mContext = this;
+		// The handler must exist before initView, because initView sends the first page request
+		// through it.
+		mHandler = new OrgDetailInfoHandler(mContext, this);
+
+		initView();
+		initEvent();
+	}
+
+	@Override
+	protected void initView() {
+		setTitle(R.string.title_comp_patent);
+
+		refreshView = (PullToRefreshScrollView) findViewById(R.id.refresh_view);
+		// The pull is on the scroll view that wraps the list, and pulling from the bottom asks for
+		// the next page.
+		refreshView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
+
+		listview = (ListView) findViewById(R.id.listview);
+
+		// 添加head
+		headerView = LayoutInflater.from(mContext).inflate(
+				R.layout.common_search_count, null);
+		
+		// The header is unselectable but still occupies list position 0.
+		listview.addHeaderView(headerView, null, false);
+
+		tvCount = (TextView) headerView.findViewById(R.id.tv_count);
+
+		layoutNoContent = findViewById(R.id.layout_no_content);
+		layoutNetworkError = findViewById(R.id.layout_network_error);
+
+		Alert.showWaiting(mContext);
+
+		// 第一页数据，调用网络请求
+		mHandler.onGetDetailInfo(1, "patent");
+		
+		super.initView();
+	}
+
+	@Override
+	protected void initEvent() {
+		refreshView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
+
+			@Override
+			public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
+				// The callback reads pageIndex to tell the first page from later ones.
+				pageIndex = pageIndex + 1;
+
+				mHandler.onGetDetailInfo(pageIndex, "patent");
+			}
+		});
+
+		super.initEvent();
+	}
+
+	@Override
+	public void onGetDetailCompleted(OrgDetailOut result) {
+		refreshView.onRefreshComplete();
+		Alert.hideWaiting(mContext);
+
+		// pageIndex starts at 1 and only grows, so these null checks cover every null result
+		// before the getters below run.
+		if (result == null && pageIndex == 1) {
+			layoutNetworkError.setVisibility(View.VISIBLE);
+			refreshView.setVisibility(View.GONE);
+		} else if (result == null && pageIndex > 1) {
+			Alert.showMessage(mContext, R.string.net_no_response);
+		} else if (result.getT_cr_org_patent_count() == 0 && pageIndex == 1) {
+			layoutNoContent.setVisibility(View.VISIBLE);
+
+			refreshView.setVisibility(View.GONE);
+		} else {
+
+			moreData = result.getMore_data();
+
+			if (moreData == 0) {
+				// A zero flag stops further pulls once the last page has arrived.
+				refreshView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
+			}
+			
+			if (pageIndex == 1) {
+				String messge = new StringBuilder(
+						String.valueOf(getIString(R.string.txt_string_sum))).append(
+						result.getT_cr_org_patent_count()).append(
+						getIString(R.string.txt_comp_patent_count)).toString();
+
+				// For example, a count of 42 gives end = 2 + 1 = 3. That covers the digits only
+				// when the txt_string_sum text is one character long.
+				int end = String.valueOf(result.getT_cr_org_patent_count())
+						.length() + 1;
+				setMultiStyleValue(messge, 1, end, tvCount);
+			}
+			
+			List<CrOrgPatentBean> list = result.getT_cr_org_patent();
+			
+			if (adapter == null) {
+				adapter = new CompPatentAdapter(mContext, list);
+				listview.setAdapter(adapter);
+			} else {
+				// Page 1 replaces the rows, and later pages add to them.
+				if (pageIndex == 1) {
+					adapter.setObjects(list);
+				} else {
+					adapter.appendList(list);
+				}
+			}
+		}
+	}
+
+}

@@ -1,0 +1,129 @@
+package com.zalrivo.aframework.network;
+
+import com.alibaba.fastjson.JSON;
+import com.zalrivo.aframework.utils.JsonValidator;
+
+public class ResultParser {
+
+    /**
+     * 解析服务端返回的JSON
+     *
+     * @param sourceInfo
+     * @return
+     * @throws Exception
+     */
+
+    public static NetResponse parseResponseJSON(String sourceInfo, Class<?> resultClass, boolean isArray) throws Exception {
+        NetResponse sr = null;
+        JsonValidator jv = new JsonValidator();
+
+        // Text that is not valid JSON yields code -9 with no message.
+        if (!jv.validate(sourceInfo)) {
+            sr = new NetResponse();
+            sr.setCode(-9);
+        } else {
+            // 判断是否有result字段
+            int startIndex = sourceInfo.indexOf("\"result\"");
+            if (startIndex < 0) {
+                sr = JSON.parseObject(sourceInfo, NetResponse.class);
+            } else {
+                // 先取出result部分
+                String paraString = extractContext(sourceInfo, "result");
+                // 后解析
+                String requestInfoNoPara = sourceInfo.replace(paraString, "");
+                // 替换解析后的json单字符串循环问题
+                requestInfoNoPara = requestInfoNoPara.replace("{,", "{").replace(",,", ",");
+                sr = JSON.parseObject(requestInfoNoPara, NetResponse.class);
+                // Everything after the first colon is the value. For example, "result":[1,2] gives
+                // [1,2], which is parsed as a list when isArray is true.
+                sr.setResult(isArray ? JSON.parseArray(paraString.substring(paraString.indexOf(":") + 1), resultClass) : JSON.parseObject(paraString.substring(paraString.indexOf(":") + 1), resultClass));
+            }
+        }
+        return sr;
+
+
+    }
+
+    /**
+     * 解析指定JSON，查找指定属性
+     *
+     * @param sourceInfo
+     * @param filedName
+     * @return
+     */
+    static String extractContext(String sourceInfo, String filedName) {
+        String charLeft;
+        String charRight;
+        // 找到指定的目标数据，并截取，找到引号，以便过滤
+        int startIndex = sourceInfo.indexOf("\"" + filedName + "\"");
+        // 此处需要先做特殊判断，是否为0
+        int endIndex = 0;
+
+        // 临时变量
+        String charTemp;
+        // flag starts at 1 to count the opening bracket. It reaches 0 at the matching closing
+        // bracket.
+        int flag = 1;
+
+        /** 找到右括号 flag为0则为与result同级括号 */
+        charLeft = sourceInfo.substring(
+                filedName.length() + startIndex + 3,
+                filedName.length() + startIndex + 4);
+
+        // charLeft is the first character after the key's closing quote and colon, so no
+        // whitespace may follow the colon. The returned text runs from the key's opening quote
+        // through the end of the value.
+        if (charLeft.equals("{")) {
+            charRight = "}";
+            // startIndex + 10 is just past the opening bracket only for a six-letter key such as
+            // result.
+            for (int i = startIndex + 10; i < sourceInfo.length(); i++) {
+                charTemp = sourceInfo.substring(i, i + 1);
+                if (charTemp.equals(charLeft)) {
+                    flag++;
+                }
+                if (charTemp.equals(charRight)) {
+                    flag--;
+                }
+
+                if (flag == 0) {
+                    endIndex = i;
+                    break;
+                }
+            }
+        } else if (charLeft.equals("[")) {
+            charRight = "]";
+            for (int i = startIndex + 10; i < sourceInfo.length(); i++) {
+                charTemp = sourceInfo.substring(i, i + 1);
+                if (charTemp.equals(charLeft)) {
+                    flag++;
+                }
+                if (charTemp.equals(charRight)) {
+                    flag--;
+                }
+
+                if (flag == 0) {
+                    endIndex = i;
+                    break;
+                }
+            }
+        } else if (!charLeft.equals("\"")) {
+            // 根据分隔，获得整句
+            endIndex = startIndex + 9;
+            // A bare value ends before the next } or ,. For example, "result":12} returns
+            // "result":12.
+            do {
+                endIndex++;
+                charTemp = sourceInfo.substring(endIndex, endIndex + 1);
+            } while (!charTemp.equals("}") && !charTemp.equals(","));
+            endIndex--;
+        } else {
+            endIndex = startIndex + 10;
+            endIndex = sourceInfo.indexOf("\"", endIndex);
+        }
+
+        // 替换并赋值
+        return sourceInfo.substring(startIndex, endIndex + 1);
+    }
+
+}

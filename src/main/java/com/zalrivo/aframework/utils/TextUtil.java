@@ -1,0 +1,23 @@
+package com.zalrivo.aframework.utils;
+
+public class TextUtil
+{
+	public static boolean isEmpty(String text){
+		return text == null || text.equals("");
+	}
+	
+	public static String paddinLeft(String text, int length, String chr) {
+		String retTxt = text;
+		for (int i = retTxt.length(); i <= length; i++) {
+			retTxt = chr + retTxt;
+		}
+		return retTxt;
+	}
+	public static String paddinRight(String text, int length, String chr) {
+		String retTxt = text;
+		for (int i = retTxt.length(); i <= length; i++) {
+			retTxt = retTxt + chr;
+		}
+		return retTxt;
+	}
+}

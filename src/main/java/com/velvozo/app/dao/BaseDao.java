@@ -31,6 +31,7 @@ public abstract class BaseDao {
 	}
 
 	protected void setResponseInfo(NetResponse nr) {
+		setResultCode(nr.getCode());
 		if (nr.getCode() == 0) {
 			setMessage(nr.getMessage());
 		}

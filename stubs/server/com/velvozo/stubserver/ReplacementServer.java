@@ -97,7 +97,7 @@ public class ReplacementServer {
             Arrays.sort(files);
             for (File f : files) {
                 if (f.getName().endsWith(".json")) {
-                    data.putAll(JSON.parseObject(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)));
+                    merge(data, JSON.parseObject(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)));
                 }
             }
         }
@@ -113,6 +113,25 @@ public class ReplacementServer {
             result.put("sign", UUID.randomUUID().toString().replace("-", ""));
             return result;
         });
+        CompanyActions.register(this);
+    }
+
+    /** Adds a data file's keys; objects present in both files are merged key by key. */
+    private static void merge(JSONObject into, JSONObject from) {
+        for (Map.Entry<String, Object> e : from.entrySet()) {
+            Object have = into.get(e.getKey());
+            if (have instanceof JSONObject && e.getValue() instanceof JSONObject) {
+                merge((JSONObject) have, (JSONObject) e.getValue());
+            } else {
+                into.put(e.getKey(), e.getValue());
+            }
+        }
+    }
+
+    /** The object of the given name in the data files, empty when they have none. */
+    public JSONObject object(String name) {
+        JSONObject object = data.getJSONObject(name);
+        return object == null ? new JSONObject() : object;
     }
 
     public void on(String func, Action action) {

@@ -83,7 +83,7 @@ public class Alert {
 	public static void showTip(Context context, View view) {
 
 		if (mToast1 == null) {
-			mToast1 = Toast.makeText(context, null, Toast.LENGTH_SHORT);
+			mToast1 = Toast.makeText(context, "", Toast.LENGTH_SHORT);
 			mToast1.setGravity(Gravity.CENTER, 0, 0);
 			mToast1.setView(view);
 		} else {

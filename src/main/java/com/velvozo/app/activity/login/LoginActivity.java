@@ -73,12 +73,12 @@ public class LoginActivity extends BaseActivity implements LoginHandler.UICallba
 		mHandler = new LoginHandler(mContext);		
 		
 		/*init intent params */
-		getParams(); 
+		getParams_2(); 
 		initView();
 		initEvent();
 	}
 	
-	private void getParams(){
+	private void getParams_2(){
 		
 	}
 	

@@ -51,7 +51,7 @@ public class PasswordResetActivity extends BaseActivity implements LoginHandler.
 		mHandler = new LoginHandler(mContext);		
 		
 		/*init intent params */
-		getParams(); 
+		getParams_2(); 
 		initView();
 		initEvent();
 	}
@@ -59,7 +59,7 @@ public class PasswordResetActivity extends BaseActivity implements LoginHandler.
 	/**
 	 * The caller must supply EXTRA_PHONE, because initView calls phoneNum.length().
 	 */
-	private void getParams(){
+	private void getParams_2(){
 		Intent intent = getIntent();
 		phoneNum = intent.getStringExtra(EXTRA_PHONE);
 	}
@@ -223,6 +223,7 @@ public class PasswordResetActivity extends BaseActivity implements LoginHandler.
 	
 	@Override
 	public void onResetCompleted(boolean success, String msg) {
+		Alert.hideWaiting(mContext);
 		if(success){
 			// RESULT_OK makes LoginActivity hide the code field and show the login layout.
 			onSetResult(RESULT_OK);

@@ -69,6 +69,8 @@ public class NotificationActivity extends BaseActivity implements NotificationHa
         // Starts on the empty view with the list hidden.
         layoutNoContent.setVisibility(View.VISIBLE);
         listview.setVisibility(View.GONE);
+        Alert.showWaiting(mContext);
+        mHandler.onGetMessages(pageIndex);
 
         super.initView();
     }
@@ -140,6 +142,9 @@ public class NotificationActivity extends BaseActivity implements NotificationHa
             if (list.size() == 0 && pageIndex == 1) {
                 layoutNoContent.setVisibility(View.VISIBLE);
                 listview.setVisibility(View.GONE);
+            } else {
+                layoutNoContent.setVisibility(View.GONE);
+                listview.setVisibility(View.VISIBLE);
             }
             if (list.size() == 0 && pageIndex > 1) {
                 Alert.showMessage(mContext, R.string.txt_load_over);

@@ -21,12 +21,12 @@ public class ChangeNickNameActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_change_nickname);	
 		
-		this.getParams();
+		this.getParams_2();
 		this.initView();
 		this.initEvent();
 	}
 
-	private void getParams() {
+	private void getParams_2() {
 		nickName = getIntent().getStringExtra("nickname");
 	}
 	

@@ -38,12 +38,12 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
 		this.mContext = ChangePasswordActivity.this;
 		this.mHandler = new ChangePasswordHandler(mContext);
 		
-		this.getParams();
+		this.getParams_2();
 		this.initView();
 		this.initEvent();
 	}
 	
-	private void getParams() {
+	private void getParams_2() {
 		this.phoneNum = getIntent().getStringExtra("phone_num");
 	}
 
@@ -159,6 +159,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
 
 	@Override
 	public void onChangeCompleted(boolean isSuccess, String errorInfo) {
+		Alert.hideWaiting(mContext);
 		if (isSuccess) {
 			Alert.showMessage(mContext, R.string.txt_change_password_success);
 			finish();

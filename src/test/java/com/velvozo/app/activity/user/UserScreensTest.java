@@ -20,10 +20,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.velvozo.app.R;
 import com.velvozo.app.ServerTestBase;
 import com.velvozo.app.activity.NotificationActivity;
+import com.velvozo.app.bean.GetMessageListIn;
 import com.velvozo.app.bean.login.LoginParams;
 import com.velvozo.app.bean.login.UserInfoBean;
+import com.velvozo.app.bean.user.FeedbackIn;
 import com.velvozo.app.dao.LoginDao;
 import com.velvozo.app.dao.MainDao;
+import com.velvozo.app.dao.UserDao;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import net.tsz.afinal.FinalDb;
@@ -162,6 +165,20 @@ public class UserScreensTest extends ServerTestBase {
         JSONObject stored = server.list("feedback").getJSONObject(0);
         assertEquals("u10001", stored.getString("uid"));
         assertEquals("搜索结果能按地区排序就好了", stored.getString("content"));
+    }
+
+    @Test
+    public void withoutALoggedInUserTheServerRefusesAndKeepsNothing() {
+        assertTrue(new LoginDao(RuntimeEnvironment.getApplication()).index());
+        UserDao dao = new UserDao(RuntimeEnvironment.getApplication());
+        FeedbackIn feedback = new FeedbackIn();
+        feedback.setContent("没有登录的反馈");
+        assertFalse(dao.submitFeedBack(feedback));
+        assertEquals("请先登录", dao.getMessage());
+        assertTrue(server.list("feedback").isEmpty());
+        assertNull(new MainDao(RuntimeEnvironment.getApplication()).getMessageList(new GetMessageListIn()));
+        assertEquals(21, server.object("messages").getJSONArray("u10001").stream()
+                .filter(m -> "0".equals(((JSONObject) m).getString("xxzt"))).count());
     }
 
     /** Drags the list up from its last row, as a finger does. */

@@ -114,6 +114,7 @@ public class ReplacementServer {
             return result;
         });
         CompanyActions.register(this);
+        SearchActions.register(this);
     }
 
     /** Adds a data file's keys; objects present in both files are merged key by key. */

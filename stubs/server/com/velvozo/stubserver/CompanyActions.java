@@ -70,8 +70,13 @@ class CompanyActions {
                 throw new ReplacementServer.Refused(3, "no such annual report");
             }
             String type = call.text("type");
+            Object value = report.get(type);
+            // report_base and industry_status are objects; a list the report lacks is sent empty.
+            if (value == null && !type.equals("report_base") && !type.equals("industry_status")) {
+                value = new JSONArray();
+            }
             JSONObject result = new JSONObject(true);
-            result.put(type, report.get(type));
+            result.put(type, value);
             return result;
         });
     }

@@ -246,6 +246,7 @@ public class Alert {
 				});
 				while (true) {
 					try {
+						Thread.sleep(5500);
 						randomIndex =(int) (Math.random() * (deepSearchTips.length-1));
 						if(randomIndex==lastNum){
 							if (randomIndex-1<0) {
@@ -254,8 +255,7 @@ public class Alert {
 								randomIndex =randomIndex-1;
 							}
 						}
-						
-						Thread.sleep(5500);
+						lastNum =randomIndex;
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}

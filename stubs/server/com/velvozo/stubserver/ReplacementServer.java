@@ -114,6 +114,7 @@ public class ReplacementServer {
             return result;
         });
         CompanyActions.register(this);
+        LoginActions.register(this);
         SearchActions.register(this);
     }
 

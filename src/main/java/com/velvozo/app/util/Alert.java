@@ -83,7 +83,7 @@ public class Alert {
 	public static void showTip(Context context, View view) {
 
 		if (mToast1 == null) {
-			mToast1 = Toast.makeText(context, null, Toast.LENGTH_SHORT);
+			mToast1 = Toast.makeText(context, "", Toast.LENGTH_SHORT);
 			mToast1.setGravity(Gravity.CENTER, 0, 0);
 			mToast1.setView(view);
 		} else {
@@ -246,6 +246,7 @@ public class Alert {
 				});
 				while (true) {
 					try {
+						Thread.sleep(5500);
 						randomIndex =(int) (Math.random() * (deepSearchTips.length-1));
 						if(randomIndex==lastNum){
 							if (randomIndex-1<0) {
@@ -254,8 +255,7 @@ public class Alert {
 								randomIndex =randomIndex-1;
 							}
 						}
-						
-						Thread.sleep(5500);
+						lastNum =randomIndex;
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}

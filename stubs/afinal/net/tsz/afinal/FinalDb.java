@@ -112,7 +112,7 @@ public class FinalDb {
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + table(clazz) + " (");
         String sep = "";
         for (Field f : columns(clazz)) {
-            sql.append(sep).append(f.getName()).append(f == key ? " PRIMARY KEY" : "");
+            sql.append(sep).append(f.getName()).append(f.equals(key) ? " PRIMARY KEY" : "");
             sep = ", ";
         }
         db.execSQL(sql.append(")").toString());

@@ -2,7 +2,8 @@
 // Companies are data "companies" and "search_companies", their page and search fields
 // "company_info"/{id} (or inline); the filters' ranges "search_capital_ranges" (yuan) and
 // "search_founding_ranges" (years); hot words "hot_words" (seed counts). Follows are kept in the
-// server's data under "follows" ({uid: [company ids]}), seeded from the data files.
+// server's data under "follows" ({uid: [company ids]}), seeded from the data files; a user's
+// "gzsl" (in LoginActions' "users") is the number of companies that user follows.
 package com.velvozo.stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -206,7 +207,8 @@ class SearchActions {
         server.on("304", call -> {
             String id = call.text("id");
             company(server, id);
-            if (call.user == null || call.user.isEmpty()) {
+            JSONObject user = call.user == null ? null : server.object("users").getJSONObject(call.user);
+            if (user == null) {
                 throw new ReplacementServer.Refused(4, "请先登录");
             }
             JSONArray mine = follows.getJSONArray(call.user);
@@ -218,6 +220,7 @@ class SearchActions {
             if (followed) {
                 mine.add(id);
             }
+            user.put("gzsl", mine.size());
             JSONObject result = new JSONObject(true);
             result.put("gzzt", followed);
             return result;

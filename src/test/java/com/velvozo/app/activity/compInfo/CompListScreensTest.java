@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.text.Html;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,6 +29,7 @@ import com.velvozo.app.GlobalData;
 import com.velvozo.app.R;
 import com.velvozo.app.ServerTestBase;
 import com.velvozo.app.activity.WebViewActivity;
+import com.velvozo.app.adapter.CompInfoViewPageAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,6 +57,7 @@ public class CompListScreensTest extends ServerTestBase {
     private static final Screen[] SCREENS = {
             new Screen(CompInvestorActivity.class, "equity", R.string.txt_comp_investor_count,
                     row -> row.getJSONObject("shareholder").getString("gdmc")),
+            new Screen(CompAnnualReportActivity.class, "annual", R.string.txt_comp_annual_report_count, row -> row.getString("bsnd")),
             new Screen(InvestorAbordActivity.class, "outbound", R.string.txt_investor_abord_count, row -> row.getString("zwmc")),
             new Screen(CourtAnnouncementActivity.class, "notice", R.string.txt_court_announcement_count, row -> row.getString("bg")),
             new Screen(JudgementDocumentActivity.class, "adjudication", R.string.txt_judgement_document_count, row -> row.getString("ah")),
@@ -168,6 +171,30 @@ public class CompListScreensTest extends ServerTestBase {
         View error = unknown.findViewById(R.id.layout_network_error);
         waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, unknown.findViewById(R.id.layout_detail).getVisibility());
+    }
+
+    @Test
+    public void anAnnualReportRowOpensThatReport() {
+        Activity activity = open(CompAnnualReportActivity.class, "c1001");
+        ListView list = listOf(activity);
+        waitFor(() -> list.getAdapter() != null);
+        JSONObject report = null;
+        for (Object row : server.object("sections").getJSONObject("c1001").getJSONArray("annual")) {
+            if (rowTexts(list)[0].contains(((JSONObject) row).getString("bsnd"))) {
+                report = (JSONObject) row;
+            }
+        }
+        clickRow(list, 0);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(report.getString("enCoXh"), intent.getStringExtra(CompBaseAnnualInfoActivity.EXTRA_ENCOXH));
+
+        Activity page = Robolectric.buildActivity(CompBaseAnnualInfoActivity.class, intent).setup().get();
+        assertEquals(report.getString("bsnd") + page.getString(R.string.txt_annual_report),
+                ((TextView) page.findViewById(R.id.title)).getText().toString());
+        String employees = server.object("annual_reports").getJSONObject(report.getString("enCoXh"))
+                .getJSONObject("report_base").getString("cyrs");
+        ViewPager pager = page.findViewById(R.id.view_pager);
+        waitFor(() -> text(((CompInfoViewPageAdapter) pager.getAdapter()).getItem(0).getView()).contains(employees));
     }
 
     private static Activity open(Class<? extends Activity> type, String companyId) {

@@ -18,7 +18,6 @@ import com.velvozo.app.R;
 import com.velvozo.app.ServerTestBase;
 import com.velvozo.app.activity.compInfo.CompInvestorActivity;
 import com.velvozo.app.activity.login.LoginActivity;
-import com.velvozo.app.bean.local.CompPropertyInfoBean;
 import com.velvozo.app.bean.login.LoginParams;
 import com.velvozo.app.bean.login.UserInfoBean;
 import com.velvozo.app.dao.LoginDao;
@@ -60,6 +59,11 @@ public class CompanyInfoActivityTest extends ServerTestBase {
         return (GridView) activity.findViewById(R.id.gridview);
     }
 
+    /** A text of the tile at the position, as the grid shows it. */
+    private String tile(int position, int id) {
+        return ((TextView) tiles().getAdapter().getView(position, null, tiles()).findViewById(id)).getText().toString();
+    }
+
     private void clickTile(int position) {
         tiles().performItemClick(null, position, 0);
     }
@@ -80,10 +84,11 @@ public class CompanyInfoActivityTest extends ServerTestBase {
         assertTrue(text(R.id.tv_description).endsWith("，注册资本500万元"));
         assertEquals(16, tiles().getAdapter().getCount());
         JSONObject sections = server.object("sections").getJSONObject("c1001");
-        CompPropertyInfoBean equity = (CompPropertyInfoBean) tiles().getAdapter().getItem(1);
-        assertEquals("股权结构", equity.getName());
-        assertEquals(sections.getJSONArray("equity").size(), equity.getCount());
-        assertEquals(2, ((CompPropertyInfoBean) tiles().getAdapter().getItem(15)).getCount());
+        assertEquals("股权结构", tile(1, R.id.tv_name));
+        assertEquals(String.valueOf(sections.getJSONArray("equity").size()), tile(1, R.id.tv_count));
+        assertEquals(String.valueOf(sections.getJSONArray("modify").size()), tile(8, R.id.tv_count));
+        assertEquals("联系方式", tile(15, R.id.tv_name));
+        assertEquals("2", tile(15, R.id.tv_count));
 
         clickTile(1);
         assertEquals(CompInvestorActivity.class.getName(), nextStarted().getComponent().getClassName());

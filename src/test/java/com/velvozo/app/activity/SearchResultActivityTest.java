@@ -20,10 +20,10 @@ import com.velvozo.app.R;
 import com.velvozo.app.ServerTestBase;
 
 import org.junit.Test;
-
-import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 public class SearchResultActivityTest extends ServerTestBase {
 
@@ -37,11 +37,7 @@ public class SearchResultActivityTest extends ServerTestBase {
         activity = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
         pull = (PullToRefreshListView) activity.findViewById(R.id.listview);
         list = pull.getRefreshableView();
-        waitFor(() -> !rowsLoading());
-    }
-
-    private boolean rowsLoading() {
-        return list.getAdapter() == null && visible(R.id.layout_no_item) + visible(R.id.layout_net_error) == 0;
+        waitFor(() -> list.getAdapter() != null || visible(R.id.layout_no_item) + visible(R.id.layout_net_error) > 0);
     }
 
     private int visible(int id) {
@@ -57,16 +53,19 @@ public class SearchResultActivityTest extends ServerTestBase {
         return ((TextView) rows().getView(position, null, list).findViewById(id)).getText().toString();
     }
 
-    /** Clicks a view that runs the search again and waits for its answer. */
-    private void clickAndWait(View view) {
-        view.performClick();
+    /** Waits for the answer of a search the screen ran again (it hides its waiting dialog). */
+    private static void waitForAnswer() {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
+    private void clickAndWait(View view) {
+        view.performClick();
+        waitForAnswer();
+    }
+
     private void clickRow(int listId, int position) {
-        ListView rows = (ListView) activity.findViewById(listId);
-        rows.performItemClick(null, position, 0);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ((ListView) activity.findViewById(listId)).performItemClick(null, position, 0);
+        waitForAnswer();
     }
 
     /** The texts of a filter group's chips (type chips: name=count). */
@@ -124,7 +123,7 @@ public class SearchResultActivityTest extends ServerTestBase {
         // a new keyword clears the filters
         activity.getSearch().setText("科技");
         activity.getSearch().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitForAnswer();
         assertEquals(21, rows().getCount());
         clickAndWait(((ViewGroup) activity.findViewById(R.id.layout_capitals)).getChildAt(5).findViewById(R.id.text));
         assertEquals("共找到4家与“科技”相关的企业", row(0, R.id.tv_count));

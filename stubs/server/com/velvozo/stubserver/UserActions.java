@@ -1,5 +1,6 @@
 // Part of the replacement server (see ReplacementServer): the logged-in user's profile (103), phone
-// change (104), unread count (106), messages (107) and feedback (007). Messages come from the data
+// change (104), follows (105, as SearchActions' 304 keeps them in "follows"), unread count (106),
+// messages (107) and feedback (007). Messages come from the data
 // files' "messages" ({uid: [MsgInfoBean rows]}); listing them sets their xxzt to "1" (read). The
 // feedback received is kept in "feedback" as {uid, content, time} rows.
 package com.velvozo.stubserver;
@@ -28,6 +29,23 @@ class UserActions {
             user.put("sjhm", phone);
             user.put("dlm", phone);
             return null;
+        });
+        server.on("105", call -> {
+            JSONArray ids = server.object("follows").getJSONArray(user(server, call).getString("uid"));
+            JSONArray rows = new JSONArray();
+            for (Object id : page(ids == null ? new JSONArray() : ids, call.number("pageIndex", 1))) {
+                JSONObject company = SearchActions.company(server, (String) id);
+                JSONObject row = new JSONObject(true);
+                row.put("mbid", id);
+                row.put("mc", company.getString("mc"));
+                row.put("fr", company.getString("fddbr"));
+                row.put("clsj", company.getString("clsj"));
+                row.put("qyzt", company.getString("zt"));
+                rows.add(row);
+            }
+            JSONObject result = new JSONObject();
+            result.put("cons", rows);
+            return result;
         });
         server.on("106", call -> {
             int unread = 0;

@@ -3,7 +3,11 @@ package com.velvozo.app;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.velvozo.stubserver.ReplacementServer;
 
@@ -11,6 +15,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -46,5 +52,28 @@ public abstract class ServerTestBase {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    protected static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** Clicks the view and waits for the next toast. */
+    protected static void clickForToast(Activity activity, int id) {
+        int toasts = ShadowToast.shownToastCount();
+        activity.findViewById(id).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+    }
+
+    /** Drags a finger up across the view, as a pull-up to load more does. */
+    protected static void dragUp(View view) {
+        long time = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float[] ys = {400, 380, 300, 200, 100, 0};
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, ys[0], 0));
+        for (int i = 1; i < ys.length; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20, MotionEvent.ACTION_MOVE, x, ys[i], 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, x, 0, 0));
     }
 }

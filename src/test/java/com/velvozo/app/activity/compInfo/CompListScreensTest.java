@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.text.Html;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -254,13 +252,6 @@ public class CompListScreensTest extends ServerTestBase {
     private static void pullUp(PullToRefreshScrollView refreshView) {
         ScrollView scrollView = refreshView.getRefreshableView();
         scrollView.scrollTo(0, scrollView.getChildAt(0).getHeight());
-        long time = SystemClock.uptimeMillis();
-        float x = refreshView.getWidth() / 2f;
-        float[] ys = {400, 380, 300, 200, 100, 0};
-        refreshView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, ys[0], 0));
-        for (int i = 1; i < ys.length; i++) {
-            refreshView.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20, MotionEvent.ACTION_MOVE, x, ys[i], 0));
-        }
-        refreshView.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, x, 0, 0));
+        dragUp(refreshView);
     }
 }

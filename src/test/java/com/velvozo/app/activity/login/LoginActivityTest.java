@@ -48,17 +48,6 @@ public class LoginActivityTest extends ServerTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    /** Clicks the view and waits for the next toast. */
-    private static void clickForToast(Activity activity, int id) {
-        int toasts = ShadowToast.shownToastCount();
-        activity.findViewById(id).performClick();
-        waitFor(() -> ShadowToast.shownToastCount() > toasts);
-    }
-
     private String sentCode(String phone, int mode) {
         return server.object("auth_codes").getString(phone + "/" + mode);
     }

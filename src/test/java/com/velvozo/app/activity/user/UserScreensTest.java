@@ -8,17 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.velvozo.app.GlobalData;
 import com.velvozo.app.R;
 import com.velvozo.app.ServerTestBase;
+import com.velvozo.app.activity.CompanyInfoActivity;
+import com.velvozo.app.activity.ImageActivity;
 import com.velvozo.app.activity.NotificationActivity;
 import com.velvozo.app.bean.GetMessageListIn;
 import com.velvozo.app.bean.login.LoginParams;
@@ -27,15 +32,24 @@ import com.velvozo.app.bean.user.FeedbackIn;
 import com.velvozo.app.dao.LoginDao;
 import com.velvozo.app.dao.MainDao;
 import com.velvozo.app.dao.UserDao;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.velvozo.stubserver.ReplacementServer;
 
 import net.tsz.afinal.FinalDb;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.util.function.Consumer;
+
+import javax.imageio.ImageIO;
 
 public class UserScreensTest extends ServerTestBase {
 
@@ -53,19 +67,33 @@ public class UserScreensTest extends ServerTestBase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    /** Clicks the view and waits for the next toast. */
-    private static void clickForToast(Activity activity, int id) {
-        int toasts = ShadowToast.shownToastCount();
-        activity.findViewById(id).performClick();
-        waitFor(() -> ShadowToast.shownToastCount() > toasts);
-    }
-
     private JSONObject seededUser() {
         return server.object("users").getJSONObject("u10001");
+    }
+
+    private static UserInfoBean localUser() {
+        return FinalDb.create(RuntimeEnvironment.getApplication(), GlobalData.DATABASE_NAME).findByIdJ(UserInfoBean.class, "u10001");
+    }
+
+    /** Opens the profile with the local user's icon, nickname and sex, as the My tab does. */
+    private static UserInfoActivity openProfile() {
+        UserInfoBean user = localUser();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)
+                .putExtra("icon", user.getTx()).putExtra("nickname", user.getXm()).putExtra("sex", user.getXb());
+        return Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+    }
+
+    /** Opens the started screen, lets it be used until it finishes, and hands its result back. */
+    private static <T extends Activity> T answer(Activity from, Class<T> screen, Intent started, Consumer<T> use) {
+        T activity = Robolectric.buildActivity(screen, started).setup().get();
+        use.accept(activity);
+        waitFor(activity::isFinishing);
+        shadowOf(from).receiveResult(started, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        return activity;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static int unread() {
@@ -120,8 +148,7 @@ public class UserScreensTest extends ServerTestBase {
         waitFor(activity::isFinishing);
         assertEquals("13900000009", shadowOf(activity).getResultIntent().getStringExtra("phone_num"));
         assertEquals("13900000009", seededUser().getString("sjhm"));
-        UserInfoBean local = FinalDb.create(activity, "x315.db").findByIdJ(UserInfoBean.class, "u10001");
-        assertEquals("13900000009", local.getSjhm());
+        assertEquals("13900000009", localUser().getSjhm());
         assertEquals(6, logIn("13800000001", "abc12345"));
         assertEquals(0, logIn("13900000009", "abc12345"));
     }
@@ -181,19 +208,119 @@ public class UserScreensTest extends ServerTestBase {
                 .filter(m -> "0".equals(((JSONObject) m).getString("xxzt"))).count());
     }
 
+    @Test
+    public void editedNicknameAndSexAreSubmittedAndKeptByTheServerAndTheLocalUser() {
+        assertEquals(0, logIn("13800000001", "abc12345"));
+        UserInfoActivity activity = openProfile();
+        assertEquals("张明", text(activity, R.id.tv_nick_name));
+        assertTrue(activity.findViewById(R.id.layout_man).isSelected());
+        assertEquals(View.GONE, activity.getFuncButton2().getVisibility());
+
+        activity.findViewById(R.id.layout_nickname).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("张明", started.getStringExtra("nickname"));
+        answer(activity, ChangeNickNameActivity.class, started, screen -> screen.getFuncButton2().performClick());
+        assertEquals("张明", text(activity, R.id.tv_nick_name));
+        assertEquals(View.GONE, activity.getFuncButton2().getVisibility());
+        answer(activity, ChangeNickNameActivity.class, started, screen -> {
+            ((EditText) screen.findViewById(R.id.et_nick_name)).setText("明明");
+            screen.getFuncButton2().performClick();
+        });
+        assertEquals("明明", text(activity, R.id.tv_nick_name));
+        activity.findViewById(R.id.layout_woman).performClick();
+        assertFalse(activity.findViewById(R.id.layout_man).isSelected());
+
+        activity.getFuncButton2().performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(2, shadowOf(activity).getResultIntent().getIntExtra(UserInfoActivity.EXTRA_SEX, 0));
+        assertEquals("明明", seededUser().getString("xm"));
+        assertEquals(2, seededUser().getIntValue("xb"));
+        assertEquals("明明", localUser().getXm());
+        assertEquals(2, localUser().getXb());
+    }
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anAlbumPictureIsCroppedUploadedAndSubmittedAsTheAvatar() throws Exception {
+        assertEquals(0, logIn("13800000001", "abc12345"));
+        BufferedImage picture = new BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 400; x++) {
+            for (int y = 0; y < 200; y++) {
+                picture.setRGB(x, y, x < 200 ? 0xff0000 : 0x0000ff);
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png");
+        ImageIO.write(picture, "png", file);
+        // the album needs mounted storage, as a phone has
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+
+        UserInfoActivity activity = openProfile();
+        activity.findViewById(R.id.layout_user_icon).performClick();
+        ListView choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.lv_popup);
+        choices.performItemClick(null, 1, 1);
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+
+        Intent crop = shadowOf(activity).getNextStartedActivity();
+        assertEquals(file.getPath(), crop.getStringExtra(ImageActivity.EXTRA_DATA));
+        ImageActivity cropScreen = answer(activity, ImageActivity.class, crop, screen -> {
+            screen.findViewById(R.id.btn_cut).performClick();
+            waitFor(() -> screen.findViewById(R.id.btn_submit).getVisibility() == View.VISIBLE);
+            screen.findViewById(R.id.btn_submit).performClick();
+        });
+        String url = shadowOf(cropScreen).getResultIntent().getStringExtra("url");
+        ImageView icon = activity.findViewById(R.id.user_icon);
+        waitFor(() -> icon.getDrawable() != null);
+        ReplacementServer.Upload upload = server.uploads.get(url.substring(url.lastIndexOf('/') + 1));
+        assertEquals("face", upload.fileType);
+        BufferedImage cropped = ImageIO.read(new ByteArrayInputStream(upload.data));
+        assertEquals(200, cropped.getHeight());
+        assertTrue(cropped.getWidth() < 400);
+        assertTrue("red on the left", (cropped.getRGB(0, 100) >> 16 & 0xff) > 200);
+        assertTrue("blue on the right", (cropped.getRGB(cropped.getWidth() - 1, 100) & 0xff) > 200);
+
+        activity.getFuncButton2().performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(url, seededUser().getString("tx"));
+        assertEquals(url, localUser().getTx());
+    }
+
+    @Test
+    public void myFollowsListTheCompaniesFollowedOnTheirPagesAndARowOpensThePage() {
+        assertEquals(0, logIn("13800000001", "abc12345"));
+        UserConcernActivity empty = Robolectric.buildActivity(UserConcernActivity.class).setup().get();
+        waitFor(() -> empty.findViewById(R.id.layout_no_content).getVisibility() == View.VISIBLE);
+
+        for (String id : new String[]{"c1002", "s101"}) {
+            CompanyInfoActivity page = Robolectric.buildActivity(CompanyInfoActivity.class,
+                    new Intent().putExtra(CompanyInfoActivity.EXTRA_ID, id)).setup().get();
+            waitFor(() -> page.findViewById(R.id.sc_main).getVisibility() == View.VISIBLE);
+            page.findViewById(R.id.layout_concern).performClick();
+            waitFor(() -> page.findViewById(R.id.layout_concern).isSelected());
+        }
+        UserConcernActivity activity = Robolectric.buildActivity(UserConcernActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.listview);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("宁波港城物流有限公司", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("存续", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+
+        list.performItemClick(row, 0, 0);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CompanyInfoActivity.class.getName(), opened.getComponent().getClassName());
+        CompanyInfoActivity page = Robolectric.buildActivity(CompanyInfoActivity.class, opened).setup().get();
+        waitFor(() -> page.findViewById(R.id.sc_main).getVisibility() == View.VISIBLE);
+        assertEquals("宁波海晏贸易有限公司", text(page, R.id.tv_name));
+    }
+
     /** Drags the list up from its last row, as a finger does. */
     private static void pullUp(PullToRefreshListView refreshView) {
         ListView list = refreshView.getRefreshableView();
         for (int i = 0; i < 10; i++) {
             list.scrollListBy(list.getHeight());
         }
-        long time = SystemClock.uptimeMillis();
-        float x = refreshView.getWidth() / 2f;
-        float[] ys = {400, 380, 300, 200, 100, 0};
-        refreshView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, ys[0], 0));
-        for (int i = 1; i < ys.length; i++) {
-            refreshView.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20, MotionEvent.ACTION_MOVE, x, ys[i], 0));
-        }
-        refreshView.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, x, 0, 0));
+        dragUp(refreshView);
     }
 }

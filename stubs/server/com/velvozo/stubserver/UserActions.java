@@ -1,8 +1,8 @@
 // Part of the replacement server (see ReplacementServer): the logged-in user's profile (103), phone
 // change (104), follows (105, as SearchActions' 304 keeps them in "follows"), unread count (106),
-// messages (107) and feedback (007). Messages come from the data
-// files' "messages" ({uid: [MsgInfoBean rows]}); listing them sets their xxzt to "1" (read). The
-// feedback received is kept in "feedback" as {uid, content, time} rows.
+// messages (107) and feedback (007). Messages come from the data files' "messages" ({uid:
+// [MsgInfoBean rows]}); listing them sets their xxzt to "1" (read). The feedback received is kept in
+// "feedback" as {uid, content, time} rows.
 package com.velvozo.stubserver;
 
 import com.alibaba.fastjson.JSONArray;

@@ -116,6 +116,7 @@ public class ReplacementServer {
         CompanyActions.register(this);
         LoginActions.register(this);
         SearchActions.register(this);
+        UserActions.register(this);
     }
 
     /** Adds a data file's keys; objects present in both files are merged key by key. */

@@ -34,9 +34,24 @@ public abstract class ServerTestBase {
         GlobalData.userId = null;
     }
 
+    /**
+     * Lets the app's background calls still running answer while this test's looper runs, so none
+     * posts into the next test's set-up.
+     */
     @After
     public void stopServer() {
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(ServerTestBase::isAppCall));
         server.stop();
+    }
+
+    private static boolean isAppCall(Thread thread) {
+        for (StackTraceElement frame : thread.getStackTrace()) {
+            if (frame.getClassName().startsWith("com.velvozo.app.handler")
+                    || frame.getClassName().startsWith("com.zalrivo.aframework.network")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Runs the main looper until the condition holds, for at most 10 s. */

@@ -115,6 +115,7 @@ public class ReplacementServer {
         });
         CompanyActions.register(this);
         LoginActions.register(this);
+        MainActions.register(this);
     }
 
     /** Adds a data file's keys; objects present in both files are merged key by key. */

@@ -1,0 +1,85 @@
+package com.velvozo.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Process;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.velvozo.app.activity.CrashActivity;
+import com.velvozo.app.bean.UpdateInfoOut;
+import com.velvozo.app.dlg.UpdateProgressDialg;
+import com.velvozo.app.handler.ConfigHandler;
+import com.velvozo.app.util.UpdateManger;
+import com.velvozo.stubserver.ReplacementServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowProcess;
+
+import java.io.File;
+import java.nio.file.Files;
+
+public class CrashAndUpdateTest extends ServerTestBase {
+
+    @Test
+    public void crashWritesLogAndOpensCrashScreenThenTheLogIsUploadedAndDeleted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        GlobalData.userId = "u10001";
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("worker failed");
+        });
+        worker.start();
+        worker.join();
+        waitFor(() -> ShadowProcess.wasKilled(Process.myPid()));
+        File[] logs = app.getFilesDir().listFiles((dir, name) -> name.startsWith("err_") && name.endsWith(".log"));
+        assertEquals(1, logs.length);
+        String log = new String(Files.readAllBytes(logs[0].toPath()), "UTF-8");
+        assertTrue(log.startsWith("DeviceId:" + GlobalData.deviceId + "\r\nUserId:u10001\r\n"));
+        assertTrue(log.contains("IllegalStateException: worker failed"));
+        Intent crash = shadowOf(app).getNextStartedActivity();
+        assertEquals(CrashActivity.class.getName(), crash.getComponent().getClassName());
+
+        GlobalData.resourceServiceUrl = server.serviceUrl().replace("/service", "/resource");
+        ConfigHandler.getInstance().upLoadErr(app);
+        waitFor(() -> !logs[0].exists());
+        ReplacementServer.Upload upload = server.uploads.values().iterator().next();
+        assertEquals("err", upload.fileType);
+        assertEquals(log, new String(upload.data, "UTF-8"));
+    }
+
+    @Test
+    public void updateMangerHandsTheUrlToDownloadManagerAndOpensTheInstallerWithProgressShown() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        UpdateInfoOut info = new UpdateInfoOut();
+        info.setUrl("https://www.velvozo.example.com/download/velvozo-1.1.apk");
+        new UpdateManger(activity, new Handler(Looper.getMainLooper()), info).start();
+        DownloadManager downloads = (DownloadManager) activity.getSystemService(Activity.DOWNLOAD_SERVICE);
+        DownloadManager.Request request = shadowOf(downloads).getRequest(0);
+        assertEquals(info.getUrl(), shadowOf(request).getUri().toString());
+        assertEquals("信用视界", shadowOf(request).getTitle());
+        assertTrue(shadowOf(request).getDestination().toString().endsWith("/velvozo-1.1.apk"));
+
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+
+        UpdateProgressDialg progress = new UpdateProgressDialg(activity);
+        progress.show();
+        progress.setProgress(42);
+        assertEquals("已下载42%", ((TextView) progress.findViewById(R.id.tv_tip)).getText().toString());
+        assertEquals(42, ((ProgressBar) progress.findViewById(R.id.progress_bar)).getProgress());
+    }
+}

@@ -1,6 +1,6 @@
 // Part of the replacement server (see ReplacementServer): the update check (006) against the data
 // files' "app_version" (the latest version: verCode, verName, description, url, isKey) and the
-// logged-in user's bills (109) from "bills" ({uid: [OrderInfoBean rows]}), paged.
+// user's bills (109) from "bills" ({uid: [OrderInfoBean rows]}), paged.
 package com.velvozo.stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -21,11 +21,11 @@ class MainActions {
             return result;
         });
         server.on("109", call -> {
-            JSONObject user = call.user == null ? null : server.object("users").getJSONObject(call.user);
-            if (user == null) {
+            // A caller without a user (logged out) has no bills; a user the server lacks is refused.
+            if (call.user != null && server.object("users").getJSONObject(call.user) == null) {
                 throw new ReplacementServer.Refused(10, "请先登录");
             }
-            JSONArray bills = server.object("bills").getJSONArray(call.user);
+            JSONArray bills = call.user == null ? null : server.object("bills").getJSONArray(call.user);
             if (bills == null) {
                 bills = new JSONArray();
             }

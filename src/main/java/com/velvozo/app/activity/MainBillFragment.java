@@ -196,6 +196,7 @@ public class MainBillFragment extends BaseFragment implements RefreshListener,
 						if (list.size() > 0) {
 							layoutNoContent.setVisibility(View.GONE);
 							refreshView.setVisibility(View.VISIBLE);
+							listview.setVisibility(View.VISIBLE);
 						}
 
 						// The adapter is created from the first non-empty list. After that, page 1

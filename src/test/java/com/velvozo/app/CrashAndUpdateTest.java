@@ -15,9 +15,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.velvozo.app.activity.CrashActivity;
+import com.velvozo.app.activity.MainActivity;
 import com.velvozo.app.bean.UpdateInfoOut;
 import com.velvozo.app.dlg.UpdateProgressDialg;
-import com.velvozo.app.handler.ConfigHandler;
 import com.velvozo.app.util.UpdateManger;
 import com.velvozo.stubserver.ReplacementServer;
 
@@ -32,7 +32,7 @@ import java.nio.file.Files;
 public class CrashAndUpdateTest extends ServerTestBase {
 
     @Test
-    public void crashWritesLogAndOpensCrashScreenThenTheLogIsUploadedAndDeleted() throws Exception {
+    public void crashWritesLogAndOpensCrashScreenThenTheNextMainStartUploadsAndDeletesIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         GlobalData.userId = "u10001";
         Thread worker = new Thread(() -> {
@@ -50,7 +50,7 @@ public class CrashAndUpdateTest extends ServerTestBase {
         assertEquals(CrashActivity.class.getName(), crash.getComponent().getClassName());
 
         GlobalData.resourceServiceUrl = server.serviceUrl().replace("/service", "/resource");
-        ConfigHandler.getInstance().upLoadErr(app);
+        Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> !logs[0].exists());
         ReplacementServer.Upload upload = server.uploads.values().iterator().next();
         assertEquals("err", upload.fileType);

@@ -67,13 +67,18 @@ public abstract class ServerTestBase {
 
     /** Drags a finger up across the view, as a pull-up to load more does. */
     protected static void dragUp(View view) {
-        long time = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
-        float[] ys = {400, 380, 300, 200, 100, 0};
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, ys[0], 0));
+        drag(view, new float[] {x, x, x, x, x, x}, new float[] {400, 380, 300, 200, 100, 0});
+    }
+
+    /** Drags a finger across the view through the points (xs[i], ys[i]). */
+    protected static void drag(View view, float[] xs, float[] ys) {
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, xs[0], ys[0], 0));
         for (int i = 1; i < ys.length; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20, MotionEvent.ACTION_MOVE, x, ys[i], 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20, MotionEvent.ACTION_MOVE, xs[i], ys[i], 0));
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, x, 0, 0));
+        int last = ys.length - 1;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, xs[last], ys[last], 0));
     }
 }

@@ -29,9 +29,8 @@ class MainActions {
             if (bills == null) {
                 bills = new JSONArray();
             }
-            int from = Math.min(bills.size(), (Math.max(1, call.number("pageIndex", 1)) - 1) * CompanyActions.PAGE_SIZE);
             JSONObject result = new JSONObject();
-            result.put("orders", new JSONArray(bills.subList(from, Math.min(bills.size(), from + CompanyActions.PAGE_SIZE))));
+            result.put("orders", UserActions.page(bills, call.number("pageIndex", 1)));
             return result;
         });
     }

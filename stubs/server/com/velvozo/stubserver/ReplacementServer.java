@@ -115,6 +115,7 @@ public class ReplacementServer {
         });
         CompanyActions.register(this);
         LoginActions.register(this);
+        MainActions.register(this);
         SearchActions.register(this);
         UserActions.register(this);
     }

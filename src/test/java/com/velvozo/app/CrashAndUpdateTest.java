@@ -16,7 +16,9 @@ import android.widget.TextView;
 
 import com.velvozo.app.activity.CrashActivity;
 import com.velvozo.app.activity.MainActivity;
+import com.velvozo.app.bean.CheckUpdateIn;
 import com.velvozo.app.bean.UpdateInfoOut;
+import com.velvozo.app.dao.MainDao;
 import com.velvozo.app.dlg.UpdateProgressDialg;
 import com.velvozo.app.util.UpdateManger;
 import com.velvozo.stubserver.ReplacementServer;
@@ -60,8 +62,9 @@ public class CrashAndUpdateTest extends ServerTestBase {
     @Test
     public void updateMangerHandsTheUrlToDownloadManagerAndOpensTheInstallerWithProgressShown() {
         Activity activity = Robolectric.setupActivity(Activity.class);
-        UpdateInfoOut info = new UpdateInfoOut();
-        info.setUrl("https://www.velvozo.example.com/download/velvozo-1.1.apk");
+        CheckUpdateIn older = new CheckUpdateIn();
+        older.setVerCode(1);
+        UpdateInfoOut info = new MainDao(activity).ChectUpdateAction(older);
         new UpdateManger(activity, new Handler(Looper.getMainLooper()), info).start();
         DownloadManager downloads = (DownloadManager) activity.getSystemService(Activity.DOWNLOAD_SERVICE);
         DownloadManager.Request request = shadowOf(downloads).getRequest(0);
@@ -75,6 +78,13 @@ public class CrashAndUpdateTest extends ServerTestBase {
         Intent install = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+
+        shadowOf(request).setStatus(DownloadManager.STATUS_FAILED);
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(info.getUrl(), browser.getDataString());
 
         UpdateProgressDialg progress = new UpdateProgressDialg(activity);
         progress.show();

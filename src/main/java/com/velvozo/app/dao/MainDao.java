@@ -82,6 +82,10 @@ public class MainDao extends BaseDao {
 		// null. The other network methods in this class handle codes the same way.
 		if (netResponse.getCode() == 0) {
 			out = (UpdateInfoOut) netResponse.getResult();
+			// UpdateManger falls back to this URL in the browser when the download fails.
+			if (out != null) {
+				GlobalData.update_url = out.getUrl();
+			}
 		} else if (netResponse.getCode() > 0 && netResponse.getCode() < 100) {
 			setResponseInfo(netResponse);
 		} else {

@@ -189,6 +189,10 @@ public class MainActivityTest extends ServerTestBase {
         UserSettingActivity settings = Robolectric.buildActivity(UserSettingActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("13800000001", text(settings.getWindow().getDecorView(), R.id.tv_phone));
+        settings.findViewById(R.id.layout_business_cooperation).performClick();
+        ListView contacts = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.lv_popup);
+        assertEquals(settings.getResources().getStringArray(R.array.contacts)[0], contacts.getAdapter().getItem(0));
         settings.findViewById(R.id.layout_about).performClick();
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();

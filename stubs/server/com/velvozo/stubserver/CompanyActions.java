@@ -47,11 +47,9 @@ class CompanyActions {
                 rows = new JSONArray();
             }
             int page = Math.max(1, call.number("pageIndex", 1));
-            int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
-            int to = Math.min(rows.size(), from + PAGE_SIZE);
-            result.put(key, new JSONArray(rows.subList(from, to)));
+            result.put(key, UserActions.page(rows, page));
             result.put(key + "_count", rows.size());
-            result.put("more_data", to < rows.size() ? 1 : 0);
+            result.put("more_data", page * PAGE_SIZE < rows.size() ? 1 : 0);
             return result;
         });
         server.on("307", call -> {

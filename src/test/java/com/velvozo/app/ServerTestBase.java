@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import com.velvozo.stubserver.ReplacementServer;
 
@@ -35,13 +36,19 @@ public abstract class ServerTestBase {
     }
 
     /**
-     * Lets the app's background calls still running answer while this test's looper runs, so none
-     * posts into the next test's set-up.
+     * Lets the app's background calls still running answer while this test's looper runs, then
+     * takes this test's windows down: the screens' countdown timers and the deep-search tips go on
+     * posting text changes, which must not lay out a window during the next test's set-up.
      */
     @After
     public void stopServer() {
         waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(ServerTestBase::isAppCall));
         server.stop();
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean isAppCall(Thread thread) {

@@ -217,8 +217,8 @@ public class GlobalData {
 	}
 
 	/**
-	 * Order matters: the URL is chosen first, the sign is read from preferences, the status is
-	 * reset, and then device and app info are loaded.
+	 * Order matters: the URL is chosen first, the sign and the service URLs that the last 000 kept
+	 * are read from preferences, the status is reset, and then device and app info are loaded.
 	 */
 	public static void Load(Context mContext) {
 		if(AppConfig.debug){
@@ -228,6 +228,8 @@ public class GlobalData {
 		}
 
 		serviceSign = PreferencesUtil.getString(SERVICE_SIGN);
+		businessServiceUrl = PreferencesUtil.getString(BUSINESS_SERVICE_URL);
+		resourceServiceUrl = PreferencesUtil.getString(RESOURCE_SERVICE_URL);
 		// Every start begins logged out; a login status is never restored here.
 		loginStatus = UserLoginStatus.LOGIN_OUT;
 

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URI;
 import java.util.function.BooleanSupplier;
 
 /** Starts the replacement server on a free port and points the app at it, as its host would. */
@@ -49,6 +50,12 @@ public abstract class ServerTestBase {
             windows.removeView(windows.getRootView(name), true);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the server again on the port it had, as after an outage. */
+    protected void restartServer() throws Exception {
+        server = new ReplacementServer(URI.create(server.serviceUrl()).getPort());
+        server.start();
     }
 
     private static boolean isAppCall(Thread thread) {

@@ -127,10 +127,12 @@ public class MainMyFragment extends BaseFragment implements RefreshListener, Use
         tvMsgNum = (TextView) view.findViewById(R.id.tv_msg_num);
         ivIcon = (ImageView) view.findViewById(R.id.icon);
 
-        // Adds this fragment to RefreshManager's static listener list; the receiver itself only
-        // forwards to that list.
-        receiver = new RefreshReceiver();
-        receiver.addListener(this);
+        // Adds this fragment to RefreshManager's static listener list once, though initView runs at
+        // each logged-out showing; the receiver itself only forwards to that list.
+        if (receiver == null) {
+            receiver = new RefreshReceiver();
+            receiver.addListener(this);
+        }
 
         // 1 表示已登录
         if (GlobalData.loginStatus == 1) {

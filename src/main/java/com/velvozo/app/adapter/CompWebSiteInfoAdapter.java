@@ -56,6 +56,7 @@ public class CompWebSiteInfoAdapter extends RefreshAbleAdapter<CrOrgWebsiteBean>
 			// An empty registration date hides the date view.
 			holder.tvDate.setVisibility(View.GONE);
 		}else{
+			holder.tvDate.setVisibility(View.VISIBLE);
 			holder.tvDate.setText(bean.getZcsj());
 		}
 		//网站地址

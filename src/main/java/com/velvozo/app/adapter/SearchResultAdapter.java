@@ -176,6 +176,7 @@ public class SearchResultAdapter extends RefreshAbleAdapter<OrgInfoBean> {
 
 			// gd and cpmc share tvKeyword, so when both are present the cpmc text replaces the gd
 			// text. Only the value after the label turns red.
+			holder.layoutKeyword.setVisibility(View.GONE);
 			if (!TextUtil.isEmpty(bean.getGd())) {
 
 				holder.layoutKeyword.setVisibility(View.VISIBLE);

@@ -79,7 +79,8 @@ public class MainDao extends BaseDao {
 		NetResponse netResponse = netProvider.request(params,
 				UpdateInfoOut.class);
 		// Code 0 means success. Any other code is passed to setResponseInfo and the method returns
-		// null. The other network methods in this class handle codes the same way.
+		// null. The other network methods in this class handle codes the same way; orgSearch and
+		// getBillList also pass code 0, as their handlers read the code of the last answer.
 		if (netResponse.getCode() == 0) {
 			out = (UpdateInfoOut) netResponse.getResult();
 			// UpdateManger falls back to this URL in the browser when the download fails.
@@ -136,6 +137,7 @@ public class MainDao extends BaseDao {
 				OrgSearchOut.class);
 		if (netResponse.getCode() == 0) {
 			out = (OrgSearchOut) netResponse.getResult();
+			setResponseInfo(netResponse);
 		} else if (netResponse.getCode() > 0 && netResponse.getCode() < 100) {
 			setResponseInfo(netResponse);
 		} else {
@@ -328,6 +330,7 @@ public class MainDao extends BaseDao {
 				GetBillListOut.class);
 		if (netResponse.getCode() == 0) {
 			out = (GetBillListOut) netResponse.getResult();
+			setResponseInfo(netResponse);
 		} else if (netResponse.getCode() > 0 && netResponse.getCode() < 100) {
 			setResponseInfo(netResponse);
 		} else {

@@ -2,6 +2,7 @@ package com.velvozo.app.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 public class MainActivityTest extends ServerTestBase {
 
@@ -80,21 +84,36 @@ public class MainActivityTest extends ServerTestBase {
         waitFor(login::isFinishing);
     }
 
+    /** Drags a finger down across the view from its top, as a pull-down to reload does. */
+    private static void pullDown(View view) {
+        float x = view.getWidth() / 2f;
+        drag(view, new float[] {x, x, x, x, x, x}, new float[] {0, 20, 100, 200, 300, 400});
+    }
+
     private int unreadMessages() {
         return (int) server.object("messages").getJSONArray("u10001").stream()
                 .filter(m -> "0".equals(((JSONObject) m).getString("xxzt"))).count();
     }
 
     @Test
-    public void coldStartKeepsTheSignAndReachesMainAlsoWithTheServerDown() {
+    public void coldStartKeepsTheSignAndReachesMainAlsoWithTheServerDown() throws Exception {
         assertEquals(MainActivity.class.getName(), coldStart().getComponent().getClassName());
         assertEquals(32, GlobalData.serviceSign.length());
         assertEquals(GlobalData.serviceSign, PreferencesUtil.getString(GlobalData.SERVICE_SIGN));
         assertEquals(server.serviceUrl().replace("/service", "/resource"), GlobalData.resourceServiceUrl);
 
+        // the next process with the server down and a crash log on disk uses the URLs kept last time
         server.stop();
+        GlobalData.businessServiceUrl = GlobalData.resourceServiceUrl = null;
+        GlobalData.Load(RuntimeEnvironment.getApplication());
+        GlobalData.mainServiceUrl = server.serviceUrl();
+        File log = new File(RuntimeEnvironment.getApplication().getFilesDir(), "err_1.log");
+        Files.write(log.toPath(), "crash".getBytes("UTF-8"));
         assertEquals(MainActivity.class.getName(), coldStart().getComponent().getClassName());
         assertFalse(GlobalData.initStatus);
+        openMain();
+        waitFor(() -> !log.exists());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -200,7 +219,7 @@ public class MainActivityTest extends ServerTestBase {
     }
 
     @Test
-    public void billsShowWhenLoggedInAndAgainAfterLogoutAndLogin() {
+    public void billsShowWhenLoggedInAndAgainAfterLogoutAndLogin() throws Exception {
         logIn();
         MainActivity main = openMain();
         main.findViewById(R.id.tab_bill).performClick();
@@ -236,5 +255,32 @@ public class MainActivityTest extends ServerTestBase {
         assertEquals(View.GONE, bills.findViewById(R.id.layout_no_content).getVisibility());
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("张明", text(my, R.id.tv_nickname));
+
+        // a pull-down while the server is down shows the error view, the next one after it is back clears it
+        View error = bills.findViewById(R.id.layout_network_error);
+        server.stop();
+        pullDown(bills.findViewById(R.id.refresh_view));
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        restartServer();
+        pullDown(bills.findViewById(R.id.refresh_view));
+        waitFor(() -> error.getVisibility() == View.GONE);
+        assertEquals(3, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void aFollowAfterLookingAtTheMyTabTwiceLoggedOutCountsOnce() {
+        MainActivity main = openMain();
+        main.findViewById(R.id.tab_my).performClick();
+        main.findViewById(R.id.tab_home).performClick();
+        main.findViewById(R.id.tab_my).performClick();
+        logIn();
+        View my = page(main, 2);
+        waitFor(() -> "0".equals(text(my, R.id.tv_concern)));
+        CompanyInfoActivity company = Robolectric.buildActivity(CompanyInfoActivity.class,
+                new Intent().putExtra(CompanyInfoActivity.EXTRA_ID, "c1002")).setup().get();
+        waitFor(() -> company.findViewById(R.id.sc_main).getVisibility() == View.VISIBLE);
+        company.findViewById(R.id.layout_concern).performClick();
+        waitFor(() -> "1".equals(text(company.getWindow().getDecorView(), R.id.tv_concern_count)));
+        assertEquals("1", text(my, R.id.tv_concern));
     }
 }

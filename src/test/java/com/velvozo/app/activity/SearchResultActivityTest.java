@@ -125,6 +125,10 @@ public class SearchResultActivityTest extends ServerTestBase {
         activity.getSearch().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitForAnswer();
         assertEquals(21, rows().getCount());
+        // the first company's row, laid out again from the 云栈 row that showed its product line
+        View reused = list.getChildAt(list.getHeaderViewsCount() + 1 - list.getFirstVisiblePosition());
+        assertEquals("杭州云栈科技有限公司", ((TextView) reused.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.GONE, reused.findViewById(R.id.layout_keyword).getVisibility());
         clickAndWait(((ViewGroup) activity.findViewById(R.id.layout_capitals)).getChildAt(5).findViewById(R.id.text));
         assertEquals("共找到4家与“科技”相关的企业", row(0, R.id.tv_count));
         assertEquals("深圳云帆科技有限公司", row(1, R.id.tv_name));
@@ -141,10 +145,16 @@ public class SearchResultActivityTest extends ServerTestBase {
     }
 
     @Test
-    public void aServerThatIsDownShowsTheNetworkErrorView() {
+    public void aServerThatIsDownShowsTheNetworkErrorViewUntilASearchSucceeds() throws Exception {
         server.stop();
         open("科技");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_net_error).getVisibility());
         assertEquals(View.GONE, pull.getVisibility());
+
+        restartServer();
+        activity.getSearch().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForAnswer();
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_net_error).getVisibility());
+        assertEquals(21, rows().getCount());
     }
 }

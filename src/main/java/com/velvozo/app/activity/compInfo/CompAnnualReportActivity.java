@@ -42,10 +42,6 @@ public class CompAnnualReportActivity extends BaseActivity implements OrgDetailI
 	 */
 	private int pageIndex = 1;
 	private int moreData = 1;
-	/**
-	 * Row count of the most recently delivered page only, not the running total.
-	 */
-	private int itemSize = 0;
 	
 	
 	
@@ -100,7 +96,7 @@ public class CompAnnualReportActivity extends BaseActivity implements OrgDetailI
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				//传入年份
-				CrOrgAnnualReportInfoBean crOrgAnnualReportInfoBean = (CrOrgAnnualReportInfoBean) adapter.getItem(itemSize-position);
+				CrOrgAnnualReportInfoBean crOrgAnnualReportInfoBean = (CrOrgAnnualReportInfoBean) adapter.getItem(adapter.getCount()-position);
 				Intent intent = new Intent(mContext , CompBaseAnnualInfoActivity.class);
 				intent.putExtra(CompBaseAnnualInfoActivity.EXTRA_TYPE, CompBaseAnnualInfoActivity.ANNUAL_INFO);
 				intent.putExtra(CompBaseAnnualInfoActivity.EXTRA_ENCOXH, crOrgAnnualReportInfoBean.getEnCoXh());
@@ -153,7 +149,6 @@ public class CompAnnualReportActivity extends BaseActivity implements OrgDetailI
 			List<CrOrgAnnualReportInfoBean> list = result
 					.getT_cr_org_annual_report();
 			
-			this.itemSize = list.size();
 			// The first successful response creates the adapter. A later page-1 response replaces
 			// the rows, and other pages append.
 			if (adapter == null) {

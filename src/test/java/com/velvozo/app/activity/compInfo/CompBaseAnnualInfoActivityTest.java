@@ -82,7 +82,7 @@ public class CompBaseAnnualInfoActivityTest extends ServerTestBase {
                 {"共23个分支机构", "杭州云栈科技有限公司第1分公司", "第20分公司"},
                 {"共2条经营异常信息", "未按规定期限公示年度报告", "2019-10-11", "通过登记的住所无法联系"},
                 {"共2条抽查检查信息", "西湖区市场监督管理局", "未发现问题"},
-                {"共2个网站", "云栈开发者中心", "www.yunzhan-tech.cn", "浙ICP备13001234号-2"}};
+                {"共2个网站", "云栈开发者中心", "www.yunzhan-tech.cn", "2013-01-08", "浙ICP备13001234号-2"}};
         for (int i = 0; i < expected.length; i++) {
             assertShows(showTab(i), expected[i]);
         }

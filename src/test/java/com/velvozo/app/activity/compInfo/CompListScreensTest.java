@@ -195,6 +195,18 @@ public class CompListScreensTest extends ServerTestBase {
         waitFor(() -> text(((CompInfoViewPageAdapter) pager.getAdapter()).getItem(0).getView()).contains(employees));
     }
 
+    @Test
+    public void afterAPullUpARowStillOpensTheReportItShows() {
+        Activity activity = open(CompAnnualReportActivity.class, "s001");
+        ListView list = listOf(activity);
+        waitFor(() -> list.getAdapter() != null);
+        pullUp(activity.findViewById(R.id.refresh_view));
+        waitFor(() -> rowTexts(list).length > GlobalData.DEFAULT_PAGE_INDEX);
+        clickRow(list, 3);
+        String title = shadowOf(activity).getNextStartedActivity().getStringExtra(CompBaseAnnualInfoActivity.EXTRA_TITLE);
+        assertEquals(rowTexts(list)[3].trim(), title);
+    }
+
     private static Activity open(Class<? extends Activity> type, String companyId) {
         GlobalData.COMP_ID = companyId;
         return Robolectric.buildActivity(type).setup().get();

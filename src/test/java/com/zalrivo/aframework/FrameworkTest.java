@@ -12,6 +12,8 @@ import com.zalrivo.aframework.network.NetFactory;
 import com.zalrivo.aframework.network.NetResponse;
 import com.zalrivo.aframework.network.ResultParser;
 import com.zalrivo.aframework.utils.ChineseUtil;
+import com.zalrivo.aframework.utils.DateUtil;
+import com.zalrivo.aframework.utils.TextUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -20,6 +22,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 
 public class FrameworkTest extends ServerTestBase {
 
@@ -32,6 +35,11 @@ public class FrameworkTest extends ServerTestBase {
         assertEquals(0, withResult.getCode());
         assertEquals("ok", withResult.getMessage());
         assertEquals("s1", ((IndexResult) withResult.getResult()).getSign());
+
+        NetResponse spaced = ResultParser.parseResponseJSON(
+                "{\"code\":0,\"message\":\"ok\",\"result\": {\"sign\":\"s2\",\"businessServiceUrl\":\"u\"}}", IndexResult.class, false);
+        assertEquals(0, spaced.getCode());
+        assertEquals("s2", ((IndexResult) spaced.getResult()).getSign());
 
         NetResponse without = ResultParser.parseResponseJSON("{\"code\":3,\"message\":\"no\"}", IndexResult.class, false);
         assertEquals(3, without.getCode());
@@ -60,6 +68,36 @@ public class FrameworkTest extends ServerTestBase {
         try (InputStream in = new URL(url[0]).openStream()) {
             assertArrayEquals(bytes, in.readAllBytes());
         }
+    }
+
+    @Test
+    public void aFailedUploadIsReportedAsAnError() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "err_2.log");
+        Files.write(file.toPath(), "crash".getBytes("UTF-8"));
+        // a status other than 200 (no such path), then no server at all
+        assertEquals("error " + file, uploadOutcome(server.serviceUrl().replace("/service", "/missing"), file));
+        server.stop();
+        assertEquals("error " + file, uploadOutcome(server.serviceUrl(), file));
+    }
+
+    private static String uploadOutcome(String url, File file) {
+        final String[] outcome = new String[1];
+        NetFactory.getUploader(url, new FileUploader.UploadListener() {
+            public void onStart(long totalSize) { }
+            public void onUploading(int p) { }
+            public void onComplate(String filePath, String u) { outcome[0] = "complete " + u; }
+            public void onError(String filePath) { outcome[0] = "error " + filePath; }
+        }).upload("err", file.getAbsolutePath());
+        waitFor(() -> outcome[0] != null);
+        return outcome[0];
+    }
+
+    @Test
+    public void paddingAndWeekDifference() throws Exception {
+        assertEquals("00abc", TextUtil.paddinLeft("abc", 5, "0"));
+        assertEquals("abc", TextUtil.paddinRight("abc", 3, "0"));
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        assertEquals(1, DateUtil.dateDiff(DateUtil.IntervalType.WEEK, day.parse("2025-12-29"), day.parse("2025-12-22")));
     }
 
     @Test

@@ -152,8 +152,10 @@ public class FileUploader extends AsyncTask<String, Integer, String>
             httpPost.setEntity(multipartContent);
             HttpResponse response = httpClient.execute(httpPost, httpContext);
             serverResponse = EntityUtils.toString(response.getEntity());
-            // The raw response body is used as the uploaded file's url.
-            fileUrl = serverResponse;
+            // The raw response body of a 200 answer is used as the uploaded file's url.
+            if (response.getStatusLine().getStatusCode() == 200) {
+                fileUrl = serverResponse;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -168,11 +170,14 @@ public class FileUploader extends AsyncTask<String, Integer, String>
     }
 
     /**
-     * Called whether or not the request succeeded. After a failure, fileUrl is null.
+     * Called whether or not the request succeeded. After a failure, fileUrl is null and the
+     * listener gets onError.
      */
     @Override
     protected void onPostExecute(String result) {
-        if (listener != null) {
+        if (listener != null && fileUrl == null) {
+            listener.onError(filePath);
+        } else if (listener != null) {
             listener.onComplate(filePath, fileUrl);
         }
     }

@@ -66,18 +66,19 @@ public class ResultParser {
         int flag = 1;
 
         /** 找到右括号 flag为0则为与result同级括号 */
-        charLeft = sourceInfo.substring(
-                filedName.length() + startIndex + 3,
-                filedName.length() + startIndex + 4);
+        int valueIndex = sourceInfo.indexOf(":", filedName.length() + startIndex + 2) + 1;
+        while (Character.isWhitespace(sourceInfo.charAt(valueIndex))) {
+            valueIndex++;
+        }
+        charLeft = sourceInfo.substring(valueIndex, valueIndex + 1);
 
-        // charLeft is the first character after the key's closing quote and colon, so no
-        // whitespace may follow the colon. The returned text runs from the key's opening quote
-        // through the end of the value.
+        // charLeft is the first character of the value, after the key's colon and any white
+        // space. The returned text runs from the key's opening quote through the end of the
+        // value.
         if (charLeft.equals("{")) {
             charRight = "}";
-            // startIndex + 10 is just past the opening bracket only for a six-letter key such as
-            // result.
-            for (int i = startIndex + 10; i < sourceInfo.length(); i++) {
+            // The search starts just past the opening bracket.
+            for (int i = valueIndex + 1; i < sourceInfo.length(); i++) {
                 charTemp = sourceInfo.substring(i, i + 1);
                 if (charTemp.equals(charLeft)) {
                     flag++;
@@ -93,7 +94,7 @@ public class ResultParser {
             }
         } else if (charLeft.equals("[")) {
             charRight = "]";
-            for (int i = startIndex + 10; i < sourceInfo.length(); i++) {
+            for (int i = valueIndex + 1; i < sourceInfo.length(); i++) {
                 charTemp = sourceInfo.substring(i, i + 1);
                 if (charTemp.equals(charLeft)) {
                     flag++;
@@ -109,7 +110,7 @@ public class ResultParser {
             }
         } else if (!charLeft.equals("\"")) {
             // 根据分隔，获得整句
-            endIndex = startIndex + 9;
+            endIndex = valueIndex;
             // A bare value ends before the next } or ,. For example, "result":12} returns
             // "result":12.
             do {
@@ -118,7 +119,7 @@ public class ResultParser {
             } while (!charTemp.equals("}") && !charTemp.equals(","));
             endIndex--;
         } else {
-            endIndex = startIndex + 10;
+            endIndex = valueIndex + 1;
             endIndex = sourceInfo.indexOf("\"", endIndex);
         }
 

@@ -188,16 +188,17 @@ public class DateUtil {
 			lDate2 += c1.get(Calendar.MONTH);
 			retValue = lDate1 - lDate2;
 		} else if (timeInterval == IntervalType.WEEK) {
+			// 各自换算为所在周第一天的本地天数后再相减
 			Calendar c1 = Calendar.getInstance();
 			c1.setTime(date1);
-			long lDate1 = c1.get(Calendar.YEAR) * 52;
+			long lDate1 = Math.floorDiv(date1.getTime() + c1.get(Calendar.ZONE_OFFSET) + c1.get(Calendar.DST_OFFSET), 86400000L);
 			c1.setTime(date2);
-			long lDate2 = c1.get(Calendar.YEAR) * 52;
+			long lDate2 = Math.floorDiv(date2.getTime() + c1.get(Calendar.ZONE_OFFSET) + c1.get(Calendar.DST_OFFSET), 86400000L);
 			c1.setTime(date1);
-			lDate1 += c1.get(Calendar.WEEK_OF_YEAR);
+			lDate1 -= (c1.get(Calendar.DAY_OF_WEEK) - c1.getFirstDayOfWeek() + 7) % 7;
 			c1.setTime(date2);
-			lDate2 += c1.get(Calendar.WEEK_OF_YEAR);
-			retValue = lDate1 - lDate2;
+			lDate2 -= (c1.get(Calendar.DAY_OF_WEEK) - c1.getFirstDayOfWeek() + 7) % 7;
+			retValue = (lDate1 - lDate2) / 7;
 		} else if (timeInterval == IntervalType.DAY) {
 			@SuppressWarnings("deprecation")
 			Date dd1 = (Date) date1.clone();

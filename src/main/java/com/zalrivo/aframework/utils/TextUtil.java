@@ -8,14 +8,14 @@ public class TextUtil
 	
 	public static String paddinLeft(String text, int length, String chr) {
 		String retTxt = text;
-		for (int i = retTxt.length(); i <= length; i++) {
+		for (int i = retTxt.length(); i < length; i++) {
 			retTxt = chr + retTxt;
 		}
 		return retTxt;
 	}
 	public static String paddinRight(String text, int length, String chr) {
 		String retTxt = text;
-		for (int i = retTxt.length(); i <= length; i++) {
+		for (int i = retTxt.length(); i < length; i++) {
 			retTxt = retTxt + chr;
 		}
 		return retTxt;

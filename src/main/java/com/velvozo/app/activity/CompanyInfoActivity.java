@@ -253,7 +253,7 @@ public class CompanyInfoActivity extends BaseActivity implements
 				if (GlobalData.loginStatus != 1) {
 					Intent intent = new Intent(mContext, LoginActivity.class);
 					startActivity(intent);
-				} else {
+				} else if (baseBean != null) {
 					// The current follow state is passed so the handler knows which way to toggle.
 					// The local state flips only in onAddConcernCompleted.
 					mHandler.onAddConcern(baseBean.isGzzt());
@@ -316,14 +316,14 @@ public class CompanyInfoActivity extends BaseActivity implements
 				}
 				// The template must split on commas into at least three parts. The text becomes
 				// part0 + years + "，" + part1 + capital + part2.
+				if (TextUtil.isEmpty(baseBean.getClns())) {
+					baseBean.setClns("");
+				}
 				String[] info_arr = getResources().getString(R.string.txt_comp_detials).split(",");
 				String info = new StringBuilder().append(info_arr[0])
 						.append(baseBean.getClns()).append("，").append(info_arr[1])
 						.append(zczb).append(info_arr[2]).toString();
 				int red_color = 0;
-				if (TextUtil.isEmpty(baseBean.getClns())) {
-					baseBean.setClns("");
-				}
 				// count the digits of the years value to colour them
 				for (int i = 0; i < baseBean.getClns().length(); i++) {
 					char str = baseBean.getClns().charAt(i);

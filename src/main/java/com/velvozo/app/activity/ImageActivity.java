@@ -142,8 +142,8 @@ public class ImageActivity extends BaseActivity implements FileUploader.UploadLi
 
 			@Override
 			public void onClick(View v) {
-				// Without a source path there is no bitmap to crop.
-				if (TextUtil.isEmpty(bitmapUrl)) {
+				// Without a source picture that could be read there is no bitmap to crop.
+				if (bitmap == null) {
 					Alert.showMessage(mContext, R.string.txt_picture_load_failed);
 				} else {
 					Alert.showWaiting(mContext);
@@ -153,12 +153,10 @@ public class ImageActivity extends BaseActivity implements FileUploader.UploadLi
 						public void run() {
 							
 							// Cropping and compressing run off the UI thread. The source bitmap is
-							// recycled right after, so this can run only once, which is why Cut is
-							// hidden afterwards.
+							// recycled once the crop view no longer shows it, so this can run only
+							// once, which is why Cut is hidden afterwards.
 							cropBitmap = ImageUtil.comp(
 									civSrc.getCroppedImage(), 1000, 1000);
-							bitmap.recycle();
-							bitmap = null;
 							// View changes are posted back to the main thread through the Handler
 							// created in onCreate.
 							handler.post(new Runnable() {
@@ -167,6 +165,8 @@ public class ImageActivity extends BaseActivity implements FileUploader.UploadLi
 								public void run() {
 									Alert.hideWaiting(mContext);
 									civSrc.setImageBitmap(null);
+									bitmap.recycle();
+									bitmap = null;
 									
 									ByteArrayOutputStream baos = new ByteArrayOutputStream();
 									// JPEG at quality 100. bmBytes is filled only here, and Submit
@@ -206,7 +206,7 @@ public class ImageActivity extends BaseActivity implements FileUploader.UploadLi
 					// UploadListener methods.
 					FileUploader uploader = NetFactory.getUploader(ImageActivity.this);
 					uploader.setServerUrl(GlobalData.resourceServiceUrl);
-					uploader.upload(bmBytes, "face", "png");
+					uploader.upload(bmBytes, "face", "jpg");
 					btnSubmit.setText(R.string.txt_uploading);
 				}
 			}

@@ -142,8 +142,8 @@ public class MainBillFragment extends BaseFragment implements RefreshListener,
 					public void onRefresh(
 							PullToRefreshBase<ScrollView> refreshView) {
 						// Pulling from the start reloads page 1, and pulling from the end asks for
-						// the next page. pageIndex advances before the response and stays advanced
-						// if that page comes back empty or fails.
+						// the next page. pageIndex advances before the response and goes back if
+						// that page comes back empty or fails.
 						if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 							pageIndex = 1;
 							mHandler.onGetBill(pageIndex);
@@ -174,6 +174,8 @@ public class MainBillFragment extends BaseFragment implements RefreshListener,
 		// on page 1, shows the no-content layout. A null or empty list on a later page only shows
 		// the load-over message.
 		if (code != 0) {
+			if (pageIndex > 1)
+				pageIndex--;
 			layoutNetworkError.setVisibility(View.VISIBLE);
 		} else {
 			layoutNetworkError.setVisibility(View.GONE);
@@ -187,10 +189,12 @@ public class MainBillFragment extends BaseFragment implements RefreshListener,
 				} else {
 					isLoaded = true;
 					if (list == null) {
+						pageIndex--;
 						Alert.showMessage(mContext, R.string.txt_load_over);
 					} else if (list.size() == 0 && pageIndex == 1) {
 						layoutNoContent.setVisibility(View.VISIBLE);
 					} else if (list.size() == 0) {
+						pageIndex--;
 						Alert.showMessage(mContext, R.string.txt_load_over);
 					} else {
 						if (list.size() > 0) {

@@ -220,8 +220,9 @@ public class MainMyFragment extends BaseFragment implements RefreshListener, Use
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(mContext, UserSettingActivity.class);
-                    // userInfo must already be loaded when the status is 1.
-                    intent.putExtra("phone_num", userInfo.getSjhm());
+                    // The phone is passed once userInfo is loaded.
+                    if (userInfo != null)
+                        intent.putExtra("phone_num", userInfo.getSjhm());
                     startActivity(intent);
                 }
             }
@@ -316,9 +317,9 @@ public class MainMyFragment extends BaseFragment implements RefreshListener, Use
                 break;
             case 260:
                 // 更新关注数量
-                if (GlobalData.loginStatus == 1) {
+                if (GlobalData.loginStatus == 1 && userInfo != null) {
                     // Adds the signed delta and clamps at zero, so 0 + (-1) gives 0 and 5 + 1
-                    // gives 6. Requires userInfo to be loaded.
+                    // gives 6. Waits for userInfo to be loaded.
                     int count = userInfo.getGzsl() + intent.getIntExtra(EXTRA_COUNT, 0);
                     if (count < 0) {
                         count = 0;

@@ -33,8 +33,8 @@ public class NotificationActivity extends BaseActivity implements NotificationHa
     private NotificationHandler mHandler;
 
     /**
-     * 1-based number of the last requested page. Pull-down resets it to 1, and each pull-up
-     * advances it before the request.
+     * 1-based number of the last loaded page. Pull-down resets it to 1, and each pull-up
+     * advances it before the request and takes it back when that page fails or is empty.
      */
     private int pageIndex = 1;
 
@@ -117,7 +117,13 @@ public class NotificationActivity extends BaseActivity implements NotificationHa
         // Ends the pull indicator on every response, failures included.
         listview.onRefreshComplete();
 
-        // A null result means no response, so the network error view is shown.
+        // A null result means no response. On a later page the rows stay and the page is asked
+        // for again by the next pull; on page 1 the network error view is shown.
+        if (result == null && pageIndex > 1) {
+            pageIndex--;
+            Alert.showMessage(mContext, R.string.net_no_response);
+            return;
+        }
         if (result == null) {
             layoutNetworkError.setVisibility(View.VISIBLE);
             listview.setVisibility(View.GONE);
@@ -133,8 +139,9 @@ public class NotificationActivity extends BaseActivity implements NotificationHa
         }
 
         // On later pages, a null or empty list only reports that everything is loaded; existing
-        // rows stay.
+        // rows stay, and the next pull asks for the same page again.
         if (list == null && pageIndex > 1) {
+            pageIndex--;
             Alert.showMessage(mContext, R.string.txt_load_over);
         } else {
             // An empty first page still falls through to the adapter branch below, which creates
@@ -144,9 +151,11 @@ public class NotificationActivity extends BaseActivity implements NotificationHa
                 listview.setVisibility(View.GONE);
             } else {
                 layoutNoContent.setVisibility(View.GONE);
+                layoutNetworkError.setVisibility(View.GONE);
                 listview.setVisibility(View.VISIBLE);
             }
             if (list.size() == 0 && pageIndex > 1) {
+                pageIndex--;
                 Alert.showMessage(mContext, R.string.txt_load_over);
             } else if (adapter == null) {
                 adapter = new NotificationAdapter(mContext, list);

@@ -198,10 +198,11 @@ public class SearchActivity extends BaseActivity implements QuickSearchHandler.U
 
     @Override
     public void onSearchCompleted(List<QuickSearchOrgInfoBean> list) {
-        // Any result, even null, hides the history and hot sections, and nothing here shows them
-        // again.
-        layoutSearchHistory.setVisibility(View.GONE);
-        layoutSearchHot.setVisibility(View.GONE);
+        // Any result, even null, hides the history and hot sections while the box has text; once
+        // it is cleared they show again (history only when there is some).
+        boolean typed = getSearch().getText().length() > 0;
+        layoutSearchHistory.setVisibility(typed || histories.isEmpty() ? View.GONE : View.VISIBLE);
+        layoutSearchHot.setVisibility(typed ? View.GONE : View.VISIBLE);
 
         // Both null and empty hide the list, and the adapter keeps its previous rows.
         if (list == null) {

@@ -213,6 +213,8 @@ public class SearchResultActivity extends BaseActivity implements UICallback {
                     searchIn.setFoundingTime(0);
                     searchIn.setArea(0);
                     searchIn.setSort(0);
+                    lvProvince.setTag(0);
+                    lvSort.setTag(0);
                     pageIndex = 1;
                     keyword = getSearch().getText().toString();
                     searchIn.setKeyword(keyword);
@@ -228,12 +230,14 @@ public class SearchResultActivity extends BaseActivity implements UICallback {
 
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Pull from the top reloads page 1 with the current text in the box. Pull from the
-                // bottom asks for the next page and keeps the keyword already in searchIn.
+                // Pull from the top reloads page 1 with the current text in the box, which becomes
+                // the keyword. Pull from the bottom asks for the next page and keeps the keyword
+                // already in searchIn.
                 if (refreshView.getCurrentMode() == Mode.PULL_FROM_START) {
                     pageIndex = 1;
                     searchIn.setPageIndex(pageIndex);
-                    searchIn.setKeyword(getSearch().getText().toString());
+                    keyword = getSearch().getText().toString();
+                    searchIn.setKeyword(keyword);
                     mHandler.onOrgSearch(searchIn);
                 } else if (refreshView.getCurrentMode() == Mode.PULL_FROM_END) {
                     pageIndex++;
@@ -264,8 +268,9 @@ public class SearchResultActivity extends BaseActivity implements UICallback {
             @Override
             public void onClick(View v) {
                 // The tab headers act as toggles. Tapping the open tab closes it, and tapping
-                // another one closes the others and opens it. flag records which panel is open.
-                if(flag != SEARCH_REAULT){
+                // another one closes the others and opens it. flag records the panel opened last;
+                // whether it is still open is read from the panel itself.
+                if(layoutResultFilterContent.getVisibility() != View.VISIBLE){
                     layoutResultFilterContent.setVisibility(View.VISIBLE);
                     layoutAreaFilterContent.setVisibility(View.GONE);
                     layoutDefaultSortContent.setVisibility(View.GONE);
@@ -310,7 +315,7 @@ public class SearchResultActivity extends BaseActivity implements UICallback {
         layoutAreaFilter.setOnClickListener(new OnClickListener(){
             @Override
             public void onClick(View v) {
-                if(flag != SEARCH_AREA){
+                if(layoutAreaFilterContent.getVisibility() != View.VISIBLE){
                     layoutResultFilterContent.setVisibility(View.GONE);
                     layoutAreaFilterContent.setVisibility(View.VISIBLE);
                     layoutDefaultSortContent.setVisibility(View.GONE);
@@ -333,7 +338,7 @@ public class SearchResultActivity extends BaseActivity implements UICallback {
         layoutDefaultSort.setOnClickListener(new OnClickListener(){
             @Override
             public void onClick(View v) {
-                if(flag != SEARCH_SORT){
+                if(layoutDefaultSortContent.getVisibility() != View.VISIBLE){
                     layoutResultFilterContent.setVisibility(View.GONE);
                     layoutAreaFilterContent.setVisibility(View.GONE);
                     layoutDefaultSortContent.setVisibility(View.VISIBLE);
@@ -400,6 +405,10 @@ public class SearchResultActivity extends BaseActivity implements UICallback {
      * lines up index-for-index with its bean list, since both are filled by the display methods.
      */
     private void setSelectedColor(int flag) {
+        // Until the filters have loaded there is nothing to highlight.
+        if (registerCapitals == null || foundTimes == null || searchAreaAdapter == null || sortAdapter == null) {
+            return;
+        }
         switch (flag) {
             case SEARCH_REAULT:
                 if (typeViews.size() > 0) {
@@ -588,8 +597,10 @@ public class SearchResultActivity extends BaseActivity implements UICallback {
             searchTypes.get(3).setCount(result.getPro_count());
         }
         // Type chips are built only here, never in onGetSearchFilterCompleted, because they show
-        // per-result counts.
-        displayType();
+        // per-result counts; before the filters have loaded there are none to build.
+        if (searchTypes != null) {
+            displayType();
+        }
 
         if (code != 0) {
             // 网络连接错误，显示错误页面

@@ -56,6 +56,11 @@ public class SearchActivityTest extends ServerTestBase {
         Intent intent = nextStarted(activity);
         assertEquals(CompanyInfoActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("c1001", intent.getStringExtra(CompanyInfoActivity.EXTRA_ID));
+
+        // clearing the box brings the hot words back in place of the rows
+        activity.getSearch().setText("");
+        waitFor(() -> activity.findViewById(R.id.layout_search_hot).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.getVisibility());
     }
 
     @Test

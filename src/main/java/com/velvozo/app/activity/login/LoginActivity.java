@@ -290,6 +290,14 @@ public class LoginActivity extends BaseActivity implements LoginHandler.UICallba
 	}
 	
 	/* timerTask*/
+	@Override
+	protected void onDestroy() {
+		// The countdown stops with the screen, so its task posts nothing to a destroyed one.
+		if(timer!=null)
+			timer.cancel();
+		super.onDestroy();
+	}
+
 	class TicketTask extends TimerTask{
 
 		@Override

@@ -191,6 +191,14 @@ public class PasswordResetActivity extends BaseActivity implements LoginHandler.
 	
 	
 	/* timerTask*/
+	@Override
+	protected void onDestroy() {
+		// The countdown stops with the screen, so its task posts nothing to a destroyed one.
+		if(timer!=null)
+			timer.cancel();
+		super.onDestroy();
+	}
+
 	class TicketTask extends TimerTask{
 
 		@Override

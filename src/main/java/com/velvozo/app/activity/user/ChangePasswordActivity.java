@@ -111,6 +111,15 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
 		super.initEvent();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		// The countdown stops with the screen, so its task posts nothing to a destroyed one.
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
+	}
+	
 	class TicketTask extends TimerTask {
 		@Override
 		public void run() {

@@ -114,6 +114,15 @@ public class ChangePhoneActivity extends BaseActivity implements ChangePhoneHand
 		}
 	}
 	
+	@Override
+	protected void onDestroy() {
+		// The countdown stops with the screen, so its task posts nothing to a destroyed one.
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
+	}
+	
 	class TicketTask extends TimerTask {
 		@Override
 		public void run() {

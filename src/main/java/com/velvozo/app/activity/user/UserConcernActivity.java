@@ -102,9 +102,13 @@ public class UserConcernActivity extends BaseActivity implements
 		Alert.hideWaiting(mContext);
 		// Stops the pull indicator on every result, including failures.
 		refreshView.onRefreshComplete();
-		// A null result is treated as a failed request. The list is hidden and the network error
-		// layout is shown instead.
-		if (result == null) {
+		// A null result is treated as a failed request. On a later page the rows stay and the next
+		// pull asks for that page again; on page 1 the list is hidden and the network error layout
+		// is shown instead.
+		if (result == null && pageIndex > 1) {
+			pageIndex--;
+			Alert.showMessage(mContext, R.string.net_no_response);
+		} else if (result == null) {
 			layoutNetworkError.setVisibility(View.VISIBLE);
 			refreshView.setVisibility(View.GONE);
 		} else {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.util.Set;
 import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
@@ -123,6 +125,24 @@ public class UserScreensTest extends ServerTestBase {
 
         activity.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void aNotificationPageThatFailedKeepsTheRowsAndIsAskedForAgain() throws Exception {
+        assertEquals(0, logIn("13800000001", "abc12345"));
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        PullToRefreshListView refreshView = activity.findViewById(R.id.listview);
+        ListView list = refreshView.getRefreshableView();
+        waitFor(() -> list.getAdapter() != null);
+        server.stop();
+        int toasts = ShadowToast.shownToastCount();
+        pullUp(refreshView);
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(View.VISIBLE, refreshView.getVisibility());
+
+        restartServer();
+        pullUp(refreshView);
+        waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 23);
     }
 
     @Test
@@ -265,7 +285,20 @@ public class UserScreensTest extends ServerTestBase {
         Intent crop = shadowOf(activity).getNextStartedActivity();
         assertEquals(file.getPath(), crop.getStringExtra(ImageActivity.EXTRA_DATA));
         ImageActivity cropScreen = answer(activity, ImageActivity.class, crop, screen -> {
+            Set<Thread> running = Thread.getAllStackTraces().keySet();
             screen.findViewById(R.id.btn_cut).performClick();
+            // until the crop's result is posted, the crop view still shows (and draws) the picture
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (!running.contains(thread) && thread.getName().startsWith("Thread-")) {
+                    try {
+                        thread.join(10000);
+                    } catch (InterruptedException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+            ImageView source = screen.findViewById(R.id.src_pic);
+            assertFalse(((BitmapDrawable) source.getDrawable()).getBitmap().isRecycled());
             waitFor(() -> screen.findViewById(R.id.btn_submit).getVisibility() == View.VISIBLE);
             screen.findViewById(R.id.btn_submit).performClick();
         });
@@ -284,6 +317,15 @@ public class UserScreensTest extends ServerTestBase {
         waitFor(activity::isFinishing);
         assertEquals(url, seededUser().getString("tx"));
         assertEquals(url, localUser().getTx());
+    }
+
+    @Test
+    public void aPictureThatCannotBeReadIsNotCropped() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class)
+                .putExtra(ImageActivity.EXTRA_SOURCE, 1).putExtra(ImageActivity.EXTRA_DATA, "/sdcard/DCIM/deleted.jpg");
+        ImageActivity screen = Robolectric.buildActivity(ImageActivity.class, intent).setup().get();
+        clickForToast(screen, R.id.btn_cut);
+        assertEquals(string(R.string.txt_picture_load_failed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

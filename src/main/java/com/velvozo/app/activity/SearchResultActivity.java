@@ -95,7 +95,7 @@ public class SearchResultActivity extends BaseActivity implements UICallback {
     public static final String EXTRA_SEARCH_KEY = "search_key";
 
     /**
-     * Values for flag. -1 means no filter panel is open.
+     * Values for flag: the panel that its tab opened last. -1 means that tab closed it again.
      */
     private final int SEARCH_FILTER_NONE = -1;
     private final int SEARCH_REAULT = 0;
@@ -268,9 +268,10 @@ public class SearchResultActivity extends BaseActivity implements UICallback {
             @Override
             public void onClick(View v) {
                 // The tab headers act as toggles. Tapping the open tab closes it, and tapping
-                // another one closes the others and opens it. flag records the panel opened last;
-                // whether it is still open is read from the panel itself.
-                if(layoutResultFilterContent.getVisibility() != View.VISIBLE){
+                // another one closes the others and opens it. flag records the panel its tab opened
+                // last; a panel closed another way (the dimmed area, a choice, a new search) is
+                // hidden, so its tab opens it again.
+                if(flag != SEARCH_REAULT || layoutResultFilterContent.getVisibility() != View.VISIBLE){
                     layoutResultFilterContent.setVisibility(View.VISIBLE);
                     layoutAreaFilterContent.setVisibility(View.GONE);
                     layoutDefaultSortContent.setVisibility(View.GONE);
@@ -315,7 +316,7 @@ public class SearchResultActivity extends BaseActivity implements UICallback {
         layoutAreaFilter.setOnClickListener(new OnClickListener(){
             @Override
             public void onClick(View v) {
-                if(layoutAreaFilterContent.getVisibility() != View.VISIBLE){
+                if(flag != SEARCH_AREA || layoutAreaFilterContent.getVisibility() != View.VISIBLE){
                     layoutResultFilterContent.setVisibility(View.GONE);
                     layoutAreaFilterContent.setVisibility(View.VISIBLE);
                     layoutDefaultSortContent.setVisibility(View.GONE);
@@ -338,7 +339,7 @@ public class SearchResultActivity extends BaseActivity implements UICallback {
         layoutDefaultSort.setOnClickListener(new OnClickListener(){
             @Override
             public void onClick(View v) {
-                if(layoutDefaultSortContent.getVisibility() != View.VISIBLE){
+                if(flag != SEARCH_SORT || layoutDefaultSortContent.getVisibility() != View.VISIBLE){
                     layoutResultFilterContent.setVisibility(View.GONE);
                     layoutAreaFilterContent.setVisibility(View.GONE);
                     layoutDefaultSortContent.setVisibility(View.VISIBLE);

@@ -1,6 +1,8 @@
 package com.velvozo.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +28,7 @@ import com.velvozo.stubserver.ReplacementServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.io.File;
@@ -91,5 +94,18 @@ public class CrashAndUpdateTest extends ServerTestBase {
         progress.setProgress(42);
         assertEquals("已下载42%", ((TextView) progress.findViewById(R.id.tv_tip)).getText().toString());
         assertEquals(42, ((ProgressBar) progress.findViewById(R.id.progress_bar)).getProgress());
+    }
+
+    @Test
+    public void aLaterScreenGetsItsOwnProgressDialog() {
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        UpdateProgressDialg old = UpdateProgressDialg.getInstance(first.get());
+        first.pause().stop().destroy();
+        Activity second = Robolectric.setupActivity(Activity.class);
+        UpdateProgressDialg dlg = UpdateProgressDialg.getInstance(second);
+        assertNotSame(old, dlg);
+        assertSame(dlg, UpdateProgressDialg.getInstance(second));
+        dlg.show();
+        assertTrue(dlg.isShowing());
     }
 }

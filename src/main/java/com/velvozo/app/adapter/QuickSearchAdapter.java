@@ -23,7 +23,7 @@ public class QuickSearchAdapter extends RefreshAbleAdapter<QuickSearchOrgInfoBea
 	}
 
 	/**
-	 * Fields are written only when non-empty.
+	 * Fields are written only when non-empty; a reused row's texts are cleared first.
 	 */
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
@@ -42,6 +42,7 @@ public class QuickSearchAdapter extends RefreshAbleAdapter<QuickSearchOrgInfoBea
 		QuickSearchOrgInfoBean bean = objects.get(position);
 
 		//企业名称
+		holder.tvName.setText(null);
 		if (!TextUtil.isEmpty(bean.getMc())) {
 			//过滤掉包括的em标签
 			String name = bean.getMc().replaceAll("<em>|</em>", "");
@@ -50,6 +51,7 @@ public class QuickSearchAdapter extends RefreshAbleAdapter<QuickSearchOrgInfoBea
 			holder.tvName.setText(name);
 		}
 		//品牌字段信息
+		holder.tvPpzd.setText(null);
 		if (!TextUtil.isEmpty(bean.getPpzd())) {
 			holder.tvPpzd.setText(bean.getPpzd());
 		}

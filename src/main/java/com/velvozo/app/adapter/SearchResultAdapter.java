@@ -100,6 +100,7 @@ public class SearchResultAdapter extends RefreshAbleAdapter<OrgInfoBean> {
 
 			OrgInfoBean bean = objects.get(position);
 
+			holder.tvName.setText(null);
 			if (!TextUtil.isEmpty(bean.getMc())) {
 				// The start index is taken from the marked-up string. It matches the stripped name
 				// only because no marker comes before the first <em>. Example: "AB<em>CD</em>EF"
@@ -160,6 +161,7 @@ public class SearchResultAdapter extends RefreshAbleAdapter<OrgInfoBean> {
 				holder.layoutKeywords.addView(setFeature(bean.getClsj(), tips[2]));
 			}
 
+			holder.tvRegCapital.setText(null);
 			if (!TextUtil.isEmpty(bean.getZczb())) {
 				String feature = bean.getZczb();
 				// zczb must be a plain integer string, because Integer.valueOf throws

@@ -187,9 +187,10 @@ public class MainDao extends BaseDao {
 		if (netResponse.getCode() == 0) {
 			out = (HotSearchOut) netResponse.getResult();
 			List<HotSearchKeyBean> keys = out.getKeys();
-			// On success every returned hot search key is saved to the local database;
+			// On success the returned hot search keys replace those in the local database;
 			// localHotSearch reads these rows back.
 			FinalDb db = getDbHandler();
+			db.deleteAll(HotSearchKeyBean.class);
 			for (HotSearchKeyBean bean : keys) {
 				db.save(bean);
 			}

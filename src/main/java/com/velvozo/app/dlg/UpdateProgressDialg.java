@@ -2,6 +2,7 @@ package com.velvozo.app.dlg;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -19,11 +20,11 @@ public class UpdateProgressDialg extends Dialog{
 	public static UpdateProgressDialg dlg;
 	
 	/**
-	 * Returns the first dialog ever created. Later calls ignore the context passed in and reuse
-	 * that instance.
+	 * Reuses the dialog while the same context asks for it; another context (e.g. a later screen,
+	 * the first one being finished) gets a new dialog on its own window.
 	 */
 	public static UpdateProgressDialg getInstance(Context context){
-		if(dlg==null)
+		if(dlg==null || ((ContextWrapper) dlg.getContext()).getBaseContext() != context)
 			dlg = new UpdateProgressDialg(context);
 		return dlg;
 	}

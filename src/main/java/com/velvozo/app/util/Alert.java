@@ -232,11 +232,11 @@ public class Alert {
         window.setContentView(R.layout.common_deep_search_dlg);
         final TextView tvTip = (TextView)window.findViewById(R.id.tv_deep_searching);
         
-        new Thread(new Runnable() {
+        final Thread tipsThread = new Thread(new Runnable() {
 			
 			@Override
 			public void run() {
-				randomIndex =(int) (Math.random() * (deepSearchTips.length-1));
+				randomIndex =(int) (Math.random() * deepSearchTips.length);
 				int lastNum =randomIndex;
 				handler.post(new Runnable() {
 					@Override
@@ -247,17 +247,18 @@ public class Alert {
 				while (true) {
 					try {
 						Thread.sleep(5500);
-						randomIndex =(int) (Math.random() * (deepSearchTips.length-1));
+						randomIndex =(int) (Math.random() * deepSearchTips.length);
 						if(randomIndex==lastNum){
 							if (randomIndex-1<0) {
-								randomIndex =randomIndex+1;
+								randomIndex =(randomIndex+1) % deepSearchTips.length;
 							}else {
 								randomIndex =randomIndex-1;
 							}
 						}
 						lastNum =randomIndex;
 					} catch (InterruptedException e) {
-						e.printStackTrace();
+						// The dialog was dismissed.
+						return;
 					}
 					handler.post(new Runnable() {
 						@Override
@@ -267,8 +268,14 @@ public class Alert {
 					});
 				}
 			}
-		}).start();
-		
+		});
+		tipsThread.start();
+		dlg.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface dialog) {
+				tipsThread.interrupt();
+			}
+		});
 	}
 
 	private static AlertDialog dlgLoading;
@@ -280,6 +287,8 @@ public class Alert {
 	 */
 	public static void showWaiting(Context context) {
 		try {
+			// A waiting dialog still up is hidden, so hideWaiting can always reach the one shown.
+			hideWaiting(context);
 			AlertDialog dlg = new AlertDialog.Builder(context).create();
 			dlg.show();
 			dlg.setCancelable(false);

@@ -17,7 +17,7 @@ public class DataUtil {
 	}
 
 	public static float parseFloat(float f, int place) {
-		BigDecimal b = new BigDecimal(f);
+		BigDecimal b = new BigDecimal(String.valueOf(f));
 		return b.setScale(place, DEMICAL_PLACE_FOUR).floatValue();
 	}
 

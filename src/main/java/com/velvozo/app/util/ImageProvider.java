@@ -139,6 +139,7 @@ public class ImageProvider {
 				imageSource = SOURCE_ALBUM;
 			} catch (Exception e) {
 				e.printStackTrace();
+				return;
 			}
 		}
 		

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.velvozo.app.R;
 import com.velvozo.app.ServerTestBase;
+import com.velvozo.app.adapter.QuickSearchAdapter;
+import com.velvozo.app.bean.QuickSearchOrgInfoBean;
 import com.velvozo.app.dao.MainDao;
 import com.zalrivo.aframework.view.flowlayout.FlowLayout;
 
@@ -59,6 +61,19 @@ public class SearchActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void aQuickSearchRowReusedForAnItemWithoutNameOrBrandShowsNeither() {
+        SearchActivity activity = open();
+        QuickSearchOrgInfoBean named = new QuickSearchOrgInfoBean();
+        named.setMc("杭州<em>云栈</em>科技有限公司");
+        named.setPpzd("云栈");
+        QuickSearchAdapter adapter = new QuickSearchAdapter(activity, List.of(named, new QuickSearchOrgInfoBean()));
+        ListView list = (ListView) activity.findViewById(R.id.listview);
+        View row = adapter.getView(1, adapter.getView(0, null, list), list);
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_ppzd)).getText().toString());
+    }
+
+    @Test
     public void submittedKeywordsMakeTheHistoryNewestFirstAtMostFive() {
         MainDao dao = new MainDao(RuntimeEnvironment.getApplication());
         String[] keywords = {"星河", "明远", "泓图", "云栈", "青禾", "海晏"};
@@ -95,5 +110,16 @@ public class SearchActivityTest extends ServerTestBase {
         Intent intent = nextStarted(activity);
         assertEquals(CompanyInfoActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("c1002", intent.getStringExtra(CompanyInfoActivity.EXTRA_ID));
+    }
+
+    @Test
+    public void theHotWordsAreThoseOfTheLastAnswer() {
+        MainDao dao = new MainDao(RuntimeEnvironment.getApplication());
+        dao.hotSearch();
+        server.object("hot_words").remove("王晓明");
+        dao.hotSearch();
+        SearchActivity activity = open();
+        waitFor(() -> chips(activity, R.id.fl_search_hot).size() > 0);
+        assertEquals(List.of("云栈", "海晏", "星河科技"), chips(activity, R.id.fl_search_hot));
     }
 }

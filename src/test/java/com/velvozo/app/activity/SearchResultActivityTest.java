@@ -145,6 +145,15 @@ public class SearchResultActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void aRowReusedForACompanyWithoutCapitalShowsNone() {
+        server.list("search_companies").getJSONObject(0).put("zczb", "");
+        open("科技");
+        View row = rows().getView(2, rows().getView(1, null, list), list);
+        assertEquals("上海星河科技有限公司", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_registered_capital)).getText().toString());
+    }
+
+    @Test
     public void aServerThatIsDownShowsTheNetworkErrorViewUntilASearchSucceeds() throws Exception {
         server.stop();
         open("科技");

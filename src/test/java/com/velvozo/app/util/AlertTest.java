@@ -48,12 +48,32 @@ public class AlertTest {
 
         List<String> tips = Arrays.asList(activity.getResources().getStringArray(R.array.deep_search_tips));
         Alert.deepSearchDlg(activity, new Handler(Looper.getMainLooper()));
-        TextView tip = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_deep_searching);
+        Dialog deep = ShadowDialog.getLatestDialog();
+        TextView tip = (TextView) deep.findViewById(R.id.tv_deep_searching);
         waitForText(tip, "");
         String first = tip.getText().toString();
         assertTrue(tips.contains(first));
         waitForText(tip, first);
         assertTrue(tips.contains(tip.getText().toString()));
+
+        // dismissing the dialog ends the thread that turns its tips
+        Thread turner = Thread.getAllStackTraces().keySet().stream().filter(t -> Arrays.stream(t.getStackTrace())
+                .anyMatch(f -> f.getClassName().startsWith(Alert.class.getName() + "$"))).findFirst().get();
+        deep.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        turner.join(2000);
+        assertFalse(turner.isAlive());
+    }
+
+    @Test
+    public void hideWaitingHidesTheWaitingDialogShownTwice() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Alert.showWaiting(activity);
+        Dialog first = ShadowDialog.getLatestDialog();
+        Alert.showWaiting(activity);
+        Alert.hideWaiting(activity);
+        assertFalse(first.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Runs the main looper until the text is no longer the given one (the tips turn every 5.5 s). */

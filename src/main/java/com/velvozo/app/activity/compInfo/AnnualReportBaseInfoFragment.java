@@ -99,7 +99,10 @@ public class AnnualReportBaseInfoFragment extends BaseFragment implements OrgAnn
         tvRegNum = (TextView) headerView.findViewById(R.id.tv_registration_num);
         tvRegStatus = (TextView) headerView.findViewById(R.id.tv_operating_status);
         listview = (MListView) mainView.findViewById(R.id.listview);
-        listview.addHeaderView(headerView);
+        // lazyLoad runs this again after a failed or empty load, and the header goes in once.
+        if (listview.getHeaderViewsCount() == 0) {
+            listview.addHeaderView(headerView);
+        }
 
 
         layoutNoContent = mainView.findViewById(R.id.layout_no_content);

@@ -77,7 +77,10 @@ public class AnnualReportGuaranteeFragment extends BaseFragment implements OrgAn
         listview = (MListView) mainView.findViewById(R.id.listview);
         tvCount = (TextView) layoutCount.findViewById(R.id.tv_count);
         // The false argument makes the count header non-selectable in the list.
-        listview.addHeaderView(layoutCount, null, false);
+        // lazyLoad runs this again after a failed or empty load, and the header goes in once.
+        if (listview.getHeaderViewsCount() == 0) {
+            listview.addHeaderView(layoutCount, null, false);
+        }
 
         layoutNoContent = mainView.findViewById(R.id.layout_no_content);
         layoutNetworkError = mainView.findViewById(R.id.layout_network_error);

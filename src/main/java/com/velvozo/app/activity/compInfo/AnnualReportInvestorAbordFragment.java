@@ -83,7 +83,10 @@ public class AnnualReportInvestorAbordFragment extends BaseFragment implements O
         listview = (MListView) mainView.findViewById(R.id.listview);
         tvCount = (TextView) layoutCount.findViewById(R.id.tv_count);
         // The count sits inside the list as a non-selectable header, so it scrolls with the rows.
-        listview.addHeaderView(layoutCount, null, false);
+        // lazyLoad runs this again after a failed or empty load, and the header goes in once.
+        if (listview.getHeaderViewsCount() == 0) {
+            listview.addHeaderView(layoutCount, null, false);
+        }
 
 
         layoutNoContent = mainView.findViewById(R.id.layout_no_content);

@@ -82,7 +82,10 @@ public class AnnualReportModifyFragment extends BaseFragment implements OrgAnnua
         tvCount = (TextView) layoutCount.findViewById(R.id.tv_count);
         // The single-argument form leaves this count header selectable, unlike the guarantee and
         // investment lists.
-        listview.addHeaderView(layoutCount);
+        // lazyLoad runs this again after a failed or empty load, and the header goes in once.
+        if (listview.getHeaderViewsCount() == 0) {
+            listview.addHeaderView(layoutCount);
+        }
 
         layoutNoContent = mainView.findViewById(R.id.layout_no_content);
         layoutNetworkError = mainView.findViewById(R.id.layout_network_error);

@@ -79,7 +79,10 @@ public class AnnualReportShareHolderFragment extends BaseFragment implements Org
 		listview.setDivider(null);
 		
 		tvCount = (TextView) layoutCount.findViewById(R.id.tv_count);
-		listview.addHeaderView(layoutCount);
+		// lazyLoad runs this again after a failed or empty load, and the header goes in once.
+		if (listview.getHeaderViewsCount() == 0) {
+			listview.addHeaderView(layoutCount);
+		}
 		
 		layoutNoContent = view.findViewById(R.id.layout_no_content);
 		layoutNetworkError = view.findViewById(R.id.layout_network_error);

@@ -78,7 +78,10 @@ public class AnnualReportWebsiteFragment extends BaseFragment implements OrgAnnu
 		
 		tvCount = (TextView) layoutCount.findViewById(R.id.tv_count);
 		listview.setDivider(null);
-		listview.addHeaderView(layoutCount);
+		// lazyLoad runs this again after a failed or empty load, and the header goes in once.
+		if (listview.getHeaderViewsCount() == 0) {
+			listview.addHeaderView(layoutCount);
+		}
 		
 		scrollview = (ScrollView) view.findViewById(R.id.scrollview);
 		layoutNoContent = view.findViewById(R.id.layout_no_content);

@@ -89,7 +89,10 @@ public class BranchFragment extends BaseFragment implements OrgDetailInfoHandler
 		layoutNoContent = view.findViewById(R.id.layout_no_content);
 		layoutNetworkError = view.findViewById(R.id.layout_network_error);
 		
-		listview.addHeaderView(layoutCount);
+		// lazyLoad runs this again after a failed or empty load, and the header goes in once.
+		if (listview.getHeaderViewsCount() == 0) {
+			listview.addHeaderView(layoutCount);
+		}
 	}
 	
 	private void initEvent() {
@@ -114,12 +117,14 @@ public class BranchFragment extends BaseFragment implements OrgDetailInfoHandler
 			layoutNetworkError.setVisibility(View.VISIBLE);
 			refreshView.setVisibility(View.GONE);
 		} else if (result == null && pageIndex > 1) {
+			pageIndex = pageIndex - 1;
 			Alert.showMessage(mContext, R.string.net_no_response);
 		} else if (result.getT_cr_org_adjunctive_unit_count() == 0 && pageIndex == 1) {
 			layoutNoContent.setVisibility(View.VISIBLE);
 			refreshView.setVisibility(View.GONE);
 		} else {
 			layoutNoContent.setVisibility(View.GONE);
+			layoutNetworkError.setVisibility(View.GONE);
 			refreshView.setVisibility(View.VISIBLE);
 			
 			isLoaded = true;

@@ -109,6 +109,7 @@ public class ChangeRecordActivity extends BaseActivity implements OrgDetailInfoH
 			layoutNetworkError.setVisibility(View.VISIBLE);
 			refreshView.setVisibility(View.GONE);
 		} else if (result == null && pageIndex > 1) {
+			pageIndex = pageIndex - 1;
 			Alert.showMessage(mContext, R.string.net_no_response);
 		} else if (result.getT_cr_org_register_modify_count() == 0 && pageIndex == 1) {
 			layoutNoContent.setVisibility(View.VISIBLE);

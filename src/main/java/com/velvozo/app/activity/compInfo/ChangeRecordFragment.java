@@ -94,7 +94,10 @@ public class ChangeRecordFragment extends BaseFragment implements OrgDetailInfoH
 		
 		listview = (MListView) view.findViewById(R.id.listview);
 		listview.setDivider(null);
-		listview.addHeaderView(layoutCount);
+		// lazyLoad runs this again after a failed or empty load, and the header goes in once.
+		if (listview.getHeaderViewsCount() == 0) {
+			listview.addHeaderView(layoutCount);
+		}
 		
 		layoutNoContent = view.findViewById(R.id.layout_no_content);
 		layoutNetworkError = view.findViewById(R.id.layout_network_error);
@@ -123,12 +126,14 @@ public class ChangeRecordFragment extends BaseFragment implements OrgDetailInfoH
 			layoutNetworkError.setVisibility(View.VISIBLE);
 			refreshView.setVisibility(View.GONE);
 		} else if (result == null && pageIndex > 1) {
+			pageIndex = pageIndex - 1;
 			Alert.showMessage(mContext, R.string.net_no_response);
 		} else if (result.getT_cr_org_register_modify_count() == 0 && pageIndex == 1) {
 			layoutNoContent.setVisibility(View.VISIBLE);
 			refreshView.setVisibility(View.GONE);
 		} else {
 			layoutNoContent.setVisibility(View.GONE);
+			layoutNetworkError.setVisibility(View.GONE);
 			refreshView.setVisibility(View.VISIBLE);
 			
 			// Only a successful result marks the page as loaded, so a failed first load is retried

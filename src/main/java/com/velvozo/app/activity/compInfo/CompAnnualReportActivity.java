@@ -37,8 +37,8 @@ public class CompAnnualReportActivity extends BaseActivity implements OrgDetailI
 	private View layoutNetworkError;
 	private OrgDetailInfoHandler mHandler;
 	/**
-	 * 1-based page last requested. It is raised before each pull-up load, and the callback reads
-	 * it to tell the first page from later ones.
+	 * 1-based page last requested, put back when a later page fails. It is raised before each
+	 * pull-up load, and the callback reads it to tell the first page from later ones.
 	 */
 	private int pageIndex = 1;
 	private int moreData = 1;
@@ -119,12 +119,13 @@ public class CompAnnualReportActivity extends BaseActivity implements OrgDetailI
 		refreshView.onRefreshComplete();
 		Alert.hideWaiting(mContext);
 		
-		// pageIndex starts at 1 and only grows, so these two branches catch every null result
+		// pageIndex never drops below 1, so these two branches catch every null result
 		// before any getter runs on it.
 		if (result == null && pageIndex == 1) {// 网络错误
 			layoutNetworkError.setVisibility(View.VISIBLE);
 			refreshView.setVisibility(View.GONE);
 		} else if(result == null && pageIndex >1) {
+			pageIndex--;
 			Alert.showMessage(mContext, R.string.net_no_response);
 		} else if (result.getT_cr_org_annual_report_count() == 0 && pageIndex == 1) {// 无数据
 			layoutNoContent.setVisibility(View.VISIBLE);

@@ -35,8 +35,8 @@ public class CompBrandActivity extends BaseActivity implements OrgDetailInfoHand
 	private View layoutNetworkError;
 	private OrgDetailInfoHandler mHandler;
 	/**
-	 * 1-based page last requested. It is raised before each pull-up load, and the callback reads
-	 * it to tell the first page from later ones.
+	 * 1-based page last requested, put back when a later page fails. It is raised before each
+	 * pull-up load, and the callback reads it to tell the first page from later ones.
 	 */
 	private int pageIndex = 1;
 	private int moreData = 1;		
@@ -100,6 +100,7 @@ public class CompBrandActivity extends BaseActivity implements OrgDetailInfoHand
 			layoutNetworkError.setVisibility(View.VISIBLE);
 			refreshView.setVisibility(View.GONE);
 		} else if(result == null && pageIndex >1) {
+			pageIndex--;
 			Alert.showMessage(mContext, R.string.net_no_response);
 		} else if (result.getT_cr_org_trademark_count() == 0 && pageIndex == 1) {// 无数据
 			layoutNoContent.setVisibility(View.VISIBLE);

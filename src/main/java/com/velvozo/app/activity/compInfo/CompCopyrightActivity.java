@@ -35,8 +35,8 @@ public class CompCopyrightActivity extends BaseActivity implements OrgDetailInfo
 	private View layoutNetworkError;
 	private OrgDetailInfoHandler mHandler;
 	/**
-	 * 1-based page last requested. It is raised before each pull-up load and compared in the
-	 * callback.
+	 * 1-based page last requested, put back when a later page fails. It is raised before each
+	 * pull-up load and compared in the callback.
 	 */
 	private int pageIndex = 1;
 	/**
@@ -105,6 +105,7 @@ public class CompCopyrightActivity extends BaseActivity implements OrgDetailInfo
 			layoutNetworkError.setVisibility(View.VISIBLE);
 			refreshView.setVisibility(View.GONE);
 		} else if (result == null && pageIndex > 1) {
+			pageIndex--;
 			Alert.showMessage(mContext, R.string.net_no_response);
 		} else if (result.getT_cr_org_copyright_count() == 0 && pageIndex == 1) {// 无数据
 			layoutNoContent.setVisibility(View.VISIBLE);

@@ -89,6 +89,7 @@ public class CompDebetorActivity extends BaseActivity implements OrgDetailInfoHa
 			layoutNetworkError.setVisibility(View.VISIBLE);
 			listview.setVisibility(View.GONE);
 		} else if(result == null && pageIndex >1) {
+			pageIndex--;
 			Alert.showMessage(mContext, R.string.net_no_response);
 		} else if (result.getT_cr_org_enforce_count() == 0 && pageIndex == 1) {// 无数据
 			layoutNoContent.setVisibility(View.VISIBLE);

@@ -92,12 +92,13 @@ public class CompInvestorActivity extends BaseActivity implements
 		listview.onRefreshComplete();
 		Alert.hideWaiting(mContext);
 
-		// pageIndex starts at 1 and only grows, so these two null checks catch every null result
+		// pageIndex never drops below 1, so these two null checks catch every null result
 		// before any getter below runs.
 		if (result == null && pageIndex == 1) {
 			layoutNetworkError.setVisibility(View.VISIBLE);
 			listview.setVisibility(View.GONE);
 		} else if (result == null && pageIndex > 1) {
+			pageIndex = pageIndex - 1;
 			Alert.showMessage(mContext, R.string.net_no_response);
 		} else if (result.getT_cr_org_equity_capital_count() == 0
 				&& pageIndex == 1) {

@@ -142,12 +142,13 @@ public class CompRecruitInfoActivity extends BaseActivity implements
 		Alert.hideWaiting(mContext);
 		refreshView.onRefreshComplete();
 
-		// pageIndex starts at 1 and only grows, so these null checks cover every null result
+		// pageIndex never drops below 1, so these null checks cover every null result
 		// before the getters below run.
 		if (result == null && pageIndex == 1) {
 			layoutNetworkError.setVisibility(View.VISIBLE);
 			refreshView.setVisibility(View.GONE);
 		} else if (result == null && pageIndex > 1) {
+			pageIndex = pageIndex - 1;
 			Alert.showMessage(mContext, R.string.net_no_response);
 		} else if (result.getT_cr_org_talent_recruitment_count() == 0 && pageIndex == 1) {
 			layoutNoContent.setVisibility(View.VISIBLE);

@@ -115,12 +115,13 @@ public class CompUnCreditEnforceActivity extends BaseActivity implements
 		refreshView.onRefreshComplete();
 		Alert.hideWaiting(mContext);
 
-		// pageIndex starts at 1 and only grows, so these null checks cover every null result
+		// pageIndex never drops below 1, so these null checks cover every null result
 		// before the getters below run.
 		if (result == null && pageIndex == 1) {
 			layoutNetworkError.setVisibility(View.VISIBLE);
 			refreshView.setVisibility(View.GONE);
 		} else if (result == null && pageIndex > 1) {
+			pageIndex = pageIndex - 1;
 			Alert.showMessage(mContext, R.string.net_no_response);
 		} else if (result.getT_cr_org_uncredit_enforce_count() == 0
 				&& pageIndex == 1) {

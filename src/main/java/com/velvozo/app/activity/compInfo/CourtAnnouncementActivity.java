@@ -87,12 +87,13 @@ public class CourtAnnouncementActivity extends BaseActivity implements
 	public void onGetDetailCompleted(OrgDetailOut result) {
 		Alert.hideWaiting(mContext);
 		refreshView.onRefreshComplete();
-		// pageIndex starts at 1 and only grows, so the two null branches catch every null result.
+		// pageIndex never drops below 1, so the two null branches catch every null result.
 		// From the third branch on, result is non-null.
 		if (result == null && pageIndex == 1) {
 			layoutNetworkError.setVisibility(View.VISIBLE);
 			refreshView.setVisibility(View.GONE);
 		} else if (result == null && pageIndex > 1) {
+			pageIndex--;
 			Alert.showMessage(mContext, R.string.net_no_response);
 		} else if (result.getT_cr_org_legal_notice_count() == 0
 				&& pageIndex == 1) {

@@ -92,6 +92,7 @@ public class InvestorAbordActivity extends BaseActivity implements
 			layoutNetworkError.setVisibility(View.VISIBLE);
 			refreshView.setVisibility(View.GONE);
 		} else if (result == null && pageIndex > 1) {
+			pageIndex--;
 			Alert.showMessage(mContext, R.string.net_no_response);
 		} else if (result.getOutbound_investment_count() == 0 && pageIndex == 1) {
 			layoutNoContent.setVisibility(View.VISIBLE);

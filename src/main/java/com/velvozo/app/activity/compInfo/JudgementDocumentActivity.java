@@ -116,6 +116,7 @@ public class JudgementDocumentActivity extends BaseActivity implements
 			layoutNetworkError.setVisibility(View.VISIBLE);
 			refreshView.setVisibility(View.GONE);
 		} else if (result == null && pageIndex > 1) {
+			pageIndex--;
 			Alert.showMessage(mContext, R.string.net_no_response);
 		} else if (result.getT_cr_org_adjudication_count() == 0
 				&& pageIndex == 1) {

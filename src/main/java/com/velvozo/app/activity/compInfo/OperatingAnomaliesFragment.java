@@ -77,7 +77,10 @@ public class OperatingAnomaliesFragment extends BaseFragment implements OrgDetai
 		tvCount = (TextView) layoutCount.findViewById(R.id.tv_count);
 		// This is added with the plain addHeaderView, so the header row stays selectable like a
 		// list item.
-		listview.addHeaderView(layoutCount);
+		// lazyLoad runs this again after a failed or empty load, and the header goes in once.
+		if (listview.getHeaderViewsCount() == 0) {
+			listview.addHeaderView(layoutCount);
+		}
 		layoutNoContent = view.findViewById(R.id.layout_no_content);
 		layoutNetworkError = view.findViewById(R.id.layout_network_error);
 	}
@@ -97,20 +100,23 @@ public class OperatingAnomaliesFragment extends BaseFragment implements OrgDetai
 	public void onGetDetailCompleted(OrgDetailOut result) {
 		refreshView.onRefreshComplete();
 		Alert.hideWaiting(mContext);
-		// pageIndex starts at 1 and only grows, so the null branches catch every null. The count
+		// pageIndex never drops below 1, so the null branches catch every null. The count
 		// getter below always has a result.
 		if (result == null && pageIndex == 1) {
 			layoutNetworkError.setVisibility(View.VISIBLE);
 			refreshView.setVisibility(View.GONE);
 		} else if (result == null && pageIndex > 1) {
+			pageIndex--;
 			Alert.showMessage(mContext, R.string.net_no_response);
 		} else if (result.getT_cr_org_business_abnormity_count() == 0
 				&& pageIndex == 1) {
 			layoutNoContent.setVisibility(View.VISIBLE);
 			refreshView.setVisibility(View.GONE);
 		} else {
-			// Both views are reset on success, so an earlier empty state does not stay visible.
+			// The state views are reset on success, so an earlier empty or error state does not
+			// stay visible.
 			layoutNoContent.setVisibility(View.GONE);
+			layoutNetworkError.setVisibility(View.GONE);
 			refreshView.setVisibility(View.VISIBLE);
 			// This is set only on a successful result, never on an error or an empty first page.
 			isLoaded = true;

@@ -76,7 +76,10 @@ public class SpotCheckFragment extends BaseFragment implements OrgDetailInfoHand
         listview = (MListView) view.findViewById(R.id.listview);
         tvCount = (TextView) layoutCount.findViewById(R.id.tv_count);
         // The header is added as not selectable, so it takes no clicks.
-        listview.addHeaderView(layoutCount, null, false);
+        // lazyLoad runs this again after a failed or empty load, and the header goes in once.
+        if (listview.getHeaderViewsCount() == 0) {
+            listview.addHeaderView(layoutCount, null, false);
+        }
         layoutNoContent = view.findViewById(R.id.layout_no_content);
         layoutNetworkError = view.findViewById(R.id.layout_network_error);
     }
@@ -109,6 +112,7 @@ public class SpotCheckFragment extends BaseFragment implements OrgDetailInfoHand
         }
 
         if (result == null && pageIndex > 1) {
+            pageIndex--;
             Alert.showMessage(mContext, R.string.net_no_response);
             return;
         }
@@ -120,6 +124,7 @@ public class SpotCheckFragment extends BaseFragment implements OrgDetailInfoHand
             return;
         }
         layoutNoContent.setVisibility(View.GONE);
+        layoutNetworkError.setVisibility(View.GONE);
         refreshView.setVisibility(View.VISIBLE);
         isLoaded = true;
 

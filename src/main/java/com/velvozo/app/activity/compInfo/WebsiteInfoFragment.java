@@ -82,7 +82,10 @@ public class WebsiteInfoFragment extends BaseFragment implements OrgDetailInfoHa
 		tvCount = (TextView) layoutCount.findViewById(R.id.tv_count);
 		// The single-argument addHeaderView leaves the header selectable. List positions count it
 		// as position 0.
-		listview.addHeaderView(layoutCount);
+		// lazyLoad runs this again after a failed or empty load, and the header goes in once.
+		if (listview.getHeaderViewsCount() == 0) {
+			listview.addHeaderView(layoutCount);
+		}
 		layoutNoContent = view.findViewById(R.id.layout_no_content);
 		layoutNetworkError = view.findViewById(R.id.layout_network_error);
 	}
@@ -123,6 +126,7 @@ public class WebsiteInfoFragment extends BaseFragment implements OrgDetailInfoHa
 		}
 
 		if (result == null && pageIndex > 1) {
+			pageIndex -= 1;
 			Alert.showMessage(mContext, R.string.net_no_response);
 			return;
 		}
@@ -133,6 +137,7 @@ public class WebsiteInfoFragment extends BaseFragment implements OrgDetailInfoHa
 			return;
 		}
 		layoutNoContent.setVisibility(View.GONE);
+		layoutNetworkError.setVisibility(View.GONE);
 		refreshView.setVisibility(View.VISIBLE);
 		isLoaded = true;
 		moreData = result.getMore_data();

@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -136,6 +137,24 @@ public class CompBaseAnnualInfoActivityTest extends ServerTestBase {
         assertEquals("暂无内容|", showTab(1));
         assertEquals("暂无内容|", showTab(5));
         assertShows(showTab(6), "共1条变更记录", "80");
+    }
+
+    @Test
+    public void aTabWhoseFirstLoadFailedLoadsWhenShownAgainWithOneCountHeader() throws Exception {
+        for (int type = CompBaseAnnualInfoActivity.BASE_INFO; type <= CompBaseAnnualInfoActivity.ANNUAL_INFO; type++) {
+            server.stop();
+            open("c1001", type, "r2024c1001");
+            int tabs = ((ViewPager) activity.findViewById(R.id.view_pager)).getAdapter().getCount();
+            for (int i = 1; i < tabs; i++) {
+                showTab(i);
+            }
+            restartServer();
+            for (int i = 0; i < tabs; i++) {
+                assertFalse(type + "/" + i, showTab(i).contains(string(R.string.net_no_response)));
+                ListView list = page(i).findViewById(R.id.listview);
+                assertTrue(type + "/" + i, list == null || list.getHeaderViewsCount() == 1);
+            }
+        }
     }
 
     @Test

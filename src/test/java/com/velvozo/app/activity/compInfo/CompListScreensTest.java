@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.text.Html;
 import android.view.View;
@@ -15,9 +18,9 @@ import android.webkit.WebView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -31,6 +34,7 @@ import com.velvozo.app.adapter.CompInfoViewPageAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Function;
 
@@ -207,6 +211,54 @@ public class CompListScreensTest extends ServerTestBase {
         assertEquals(rowTexts(list)[3].trim(), title);
     }
 
+    @Test
+    public void aLaterPageThatFailedLoadsAtTheNextPull() throws Exception {
+        putT17();
+        for (Screen screen : SCREENS) {
+            failAPageThenLoadIt(open(screen.type, "t17").findViewById(android.R.id.content), screen.section);
+        }
+        String[] tabs = {"adjunctive", "abnormity", "inspection", "website"};
+        for (int i = 0; i < tabs.length; i++) {
+            ViewPager pager = open(CompBaseAnnualInfoActivity.class, "t17").findViewById(R.id.view_pager);
+            pager.setCurrentItem(i + 2);
+            failAPageThenLoadIt(((CompInfoViewPageAdapter) pager.getAdapter()).getItem(i + 2).getView(), tabs[i]);
+        }
+        Fragment changes = new ChangeRecordFragment();
+        changes.setUserVisibleHint(true);
+        FragmentManager host = Robolectric.setupActivity(FragmentActivity.class).getSupportFragmentManager();
+        host.beginTransaction().add(android.R.id.content, changes).commit();
+        host.executePendingTransactions();
+        failAPageThenLoadIt(changes.getView(), "modify");
+    }
+
+    /** Company t17: c1001's sections, each list at least 21 rows long (a page and more). */
+    private void putT17() {
+        JSONObject t17 = JSON.parseObject(server.object("sections").getJSONObject("c1001").toJSONString());
+        for (Object rows : t17.values()) {
+            while (rows instanceof JSONArray && ((JSONArray) rows).size() < 21) {
+                ((JSONArray) rows).add(JSON.parseObject(((JSONArray) rows).getString(0)));
+            }
+        }
+        server.object("sections").put("t17", t17);
+    }
+
+    /** Page 1 of t17's section under root; a pull while the server is down fails, the next one loads the rest. */
+    private void failAPageThenLoadIt(View root, String section) throws Exception {
+        ListView list = listOf(root);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(section, GlobalData.DEFAULT_PAGE_INDEX, rowTexts(list).length);
+        View pull = root.findViewById(R.id.refresh_view) != null ? root.findViewById(R.id.refresh_view) : root.findViewById(R.id.listview);
+        server.stop();
+        int toasts = ShadowToast.shownToastCount();
+        pullUp(pull);
+        waitFor(() -> ShadowToast.shownToastCount() > toasts && !((PullToRefreshBase<?>) pull).isRefreshing());
+        restartServer();
+        putT17();
+        pullUp(pull);
+        waitFor(() -> !((PullToRefreshBase<?>) pull).isRefreshing());
+        assertEquals(section, server.object("sections").getJSONObject("t17").getJSONArray(section).size(), rowTexts(list).length);
+    }
+
     private static Activity open(Class<? extends Activity> type, String companyId) {
         GlobalData.COMP_ID = companyId;
         return Robolectric.buildActivity(type).setup().get();
@@ -214,7 +266,11 @@ public class CompListScreensTest extends ServerTestBase {
 
     /** The screen's list: the pull-to-refresh list's own ListView, or the list inside the pull-to-refresh scroll view. */
     private static ListView listOf(Activity activity) {
-        View view = activity.findViewById(R.id.listview);
+        return listOf(activity.findViewById(android.R.id.content));
+    }
+
+    private static ListView listOf(View root) {
+        View view = root.findViewById(R.id.listview);
         return view instanceof PullToRefreshListView ? ((PullToRefreshListView) view).getRefreshableView() : (ListView) view;
     }
 
@@ -260,10 +316,17 @@ public class CompListScreensTest extends ServerTestBase {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
-    /** Scrolls to the bottom and drags up past the footer, as a finger does. */
-    private static void pullUp(PullToRefreshScrollView refreshView) {
-        ScrollView scrollView = refreshView.getRefreshableView();
-        scrollView.scrollTo(0, scrollView.getChildAt(0).getHeight());
-        dragUp(refreshView);
+    /** Scrolls to the bottom and drags up past the footer from inside the view, as a finger does. */
+    private static void pullUp(View refreshView) {
+        View inner = ((PullToRefreshBase<?>) refreshView).getRefreshableView();
+        for (int i = 0; i < 10; i++) {
+            if (inner instanceof ListView) {
+                ((ListView) inner).scrollListBy(inner.getHeight());
+            } else {
+                inner.scrollTo(0, 100000);
+            }
+        }
+        float x = refreshView.getWidth() / 2f;
+        drag(refreshView, new float[] {x, x, x, x, x, x}, new float[] {300, 280, 250, 200, 100, 0});
     }
 }

@@ -174,8 +174,9 @@ public class MainBillFragment extends BaseFragment implements RefreshListener,
 		// on page 1, shows the no-content layout. A null or empty list on a later page only shows
 		// the load-over message.
 		if (code != 0) {
-			if (pageIndex > 1)
+			if (pageIndex > 1) {
 				pageIndex--;
+			}
 			layoutNetworkError.setVisibility(View.VISIBLE);
 		} else {
 			layoutNetworkError.setVisibility(View.GONE);

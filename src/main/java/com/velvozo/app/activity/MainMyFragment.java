@@ -221,8 +221,9 @@ public class MainMyFragment extends BaseFragment implements RefreshListener, Use
                 } else {
                     Intent intent = new Intent(mContext, UserSettingActivity.class);
                     // The phone is passed once userInfo is loaded.
-                    if (userInfo != null)
+                    if (userInfo != null) {
                         intent.putExtra("phone_num", userInfo.getSjhm());
+                    }
                     startActivity(intent);
                 }
             }

@@ -24,7 +24,7 @@ public class MyApplication extends Application implements CrashProcessHandler.IC
 	}
 
 	@Override
-	public String beforeProccess() {
+	public String beforeProcess() {
 		String result = "";
 		result = result + "DeviceId:" + GlobalData.deviceId + "\r\n";
 		result = result + "UserId:" + GlobalData.userId + "\r\n";

@@ -58,7 +58,7 @@ public class FrameworkTest extends ServerTestBase {
                 new FileUploader.UploadListener() {
                     public void onStart(long totalSize) { }
                     public void onUploading(int p) { progress[0] = p; }
-                    public void onComplate(String filePath, String u) { url[0] = u; }
+                    public void onComplete(String filePath, String u) { url[0] = u; }
                     public void onError(String filePath) { }
                 });
         uploader.upload("face", file.getAbsolutePath());
@@ -85,7 +85,7 @@ public class FrameworkTest extends ServerTestBase {
         NetFactory.getUploader(url, new FileUploader.UploadListener() {
             public void onStart(long totalSize) { }
             public void onUploading(int p) { }
-            public void onComplate(String filePath, String u) { outcome[0] = "complete " + u; }
+            public void onComplete(String filePath, String u) { outcome[0] = "complete " + u; }
             public void onError(String filePath) { outcome[0] = "error " + filePath; }
         }).upload("err", file.getAbsolutePath());
         waitFor(() -> outcome[0] != null);

@@ -244,7 +244,7 @@ public class ImageActivity extends BaseActivity implements FileUploader.UploadLi
 	}
 
 	@Override
-	public void onComplate(String uri, String result) {
+	public void onComplete(String uri, String result) {
 		Alert.hideWaiting(mContext);
 		Intent data = new Intent();
 		// "url" carries the raw result string from the server.

@@ -22,7 +22,7 @@ public class CrashProcessHandler implements Thread.UncaughtExceptionHandler {
 		/**
 		 * Returns text written at the very top of the crash log, above the first separator line.
 		 */
-		public String beforeProccess();
+		public String beforeProcess();
 		public void afterProcess();
 	}
 
@@ -43,7 +43,7 @@ public class CrashProcessHandler implements Thread.UncaughtExceptionHandler {
 			ex.printStackTrace(pw);
 
 			// 获得额外头信息
-			String addHeader = mCoprocessor.beforeProccess();
+			String addHeader = mCoprocessor.beforeProcess();
 
 			// 获取手机信息
 			String osInfo = "Android " + Build.VERSION.SDK_INT + "\r\n";

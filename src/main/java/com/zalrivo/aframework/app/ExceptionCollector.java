@@ -72,7 +72,7 @@ public class ExceptionCollector {
 				}
 
 				@Override
-				public void onComplate(String filePath, String url) {
+				public void onComplete(String filePath, String url) {
 					File file = new File(filePath);
 					file.delete();
 					Logger.d(TAG, "exception log file "+filePath+" upload complate");

@@ -38,7 +38,7 @@ public class FileUploader extends AsyncTask<String, Integer, String>
          * @param filePath 上传完成的文件路径
          * @param url      上传完成后的url
          */
-        public void onComplate(String filePath, String url);
+        public void onComplete(String filePath, String url);
 
         /**
          * 通知监听器上传错误
@@ -178,7 +178,7 @@ public class FileUploader extends AsyncTask<String, Integer, String>
         if (listener != null && fileUrl == null) {
             listener.onError(filePath);
         } else if (listener != null) {
-            listener.onComplate(filePath, fileUrl);
+            listener.onComplete(filePath, fileUrl);
         }
     }
 

@@ -18,7 +18,7 @@ public class ExceptionCollector {
 	private static String FILE_TYPE = "err";
 	private Context mContext;
 	private String url;
-	private List<String> penddingList;
+	private List<String> pendingList;
 	private int UPLOAD_LIMIT = 10;
 	public ExceptionCollector(Context context,String url) {
 		mContext = context;
@@ -30,17 +30,17 @@ public class ExceptionCollector {
 	 */
 	public void upload() {
 
-		penddingList = new ArrayList<String>();
+		pendingList = new ArrayList<String>();
 		File filePath = mContext.getFilesDir();
 		//搜索以err_开头的文件，并加入上传队列
 		for(File file : filePath.listFiles()){
 			if(file.getName().startsWith("err_")){
-				penddingList.add(file.getAbsolutePath());
+				pendingList.add(file.getAbsolutePath());
 			}
 		}
-		Logger.d(TAG, "find "+penddingList.size()+" exception log files");
+		Logger.d(TAG, "find "+pendingList.size()+" exception log files");
 		int uploadedCount = 0;
-		for(String fileName : penddingList){
+		for(String fileName : pendingList){
 			Logger.d(TAG, "exception log file "+fileName+" start upload");
 
 			// At most UPLOAD_LIMIT (10) uploads start per call. The remaining err_ files stay on

@@ -48,14 +48,14 @@ public class ResultParser {
      * 解析指定JSON，查找指定属性
      *
      * @param sourceInfo
-     * @param filedName
+     * @param fieldName
      * @return
      */
-    static String extractContext(String sourceInfo, String filedName) {
+    static String extractContext(String sourceInfo, String fieldName) {
         String charLeft;
         String charRight;
         // 找到指定的目标数据，并截取，找到引号，以便过滤
-        int startIndex = sourceInfo.indexOf("\"" + filedName + "\"");
+        int startIndex = sourceInfo.indexOf("\"" + fieldName + "\"");
         // 此处需要先做特殊判断，是否为0
         int endIndex = 0;
 
@@ -66,7 +66,7 @@ public class ResultParser {
         int flag = 1;
 
         /** 找到右括号 flag为0则为与result同级括号 */
-        int valueIndex = sourceInfo.indexOf(":", filedName.length() + startIndex + 2) + 1;
+        int valueIndex = sourceInfo.indexOf(":", fieldName.length() + startIndex + 2) + 1;
         while (Character.isWhitespace(sourceInfo.charAt(valueIndex))) {
             valueIndex++;
         }

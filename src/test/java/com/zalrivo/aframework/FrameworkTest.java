@@ -94,8 +94,8 @@ public class FrameworkTest extends ServerTestBase {
 
     @Test
     public void paddingAndWeekDifference() throws Exception {
-        assertEquals("00abc", TextUtil.paddinLeft("abc", 5, "0"));
-        assertEquals("abc", TextUtil.paddinRight("abc", 3, "0"));
+        assertEquals("00abc", TextUtil.padLeft("abc", 5, "0"));
+        assertEquals("abc", TextUtil.padRight("abc", 3, "0"));
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         assertEquals(1, DateUtil.dateDiff(DateUtil.IntervalType.WEEK, day.parse("2025-12-29"), day.parse("2025-12-22")));
     }

@@ -6,14 +6,14 @@ public class TextUtil
 		return text == null || text.equals("");
 	}
 	
-	public static String paddinLeft(String text, int length, String chr) {
+	public static String padLeft(String text, int length, String chr) {
 		String retTxt = text;
 		for (int i = retTxt.length(); i < length; i++) {
 			retTxt = chr + retTxt;
 		}
 		return retTxt;
 	}
-	public static String paddinRight(String text, int length, String chr) {
+	public static String padRight(String text, int length, String chr) {
 		String retTxt = text;
 		for (int i = retTxt.length(); i < length; i++) {
 			retTxt = retTxt + chr;

@@ -101,9 +101,9 @@ public class FrameworkTest extends ServerTestBase {
     }
 
     @Test
-    public void specllGivesPinyin() {
-        assertEquals("zhongguo", ChineseUtil.getSpecll(RuntimeEnvironment.getApplication(), "中国"));
-        assertEquals("z-g-", ChineseUtil.getSpecll(RuntimeEnvironment.getApplication(), "中国", true, "-"));
-        assertTrue(ChineseUtil.getSpecll(RuntimeEnvironment.getApplication(), "A1").equals("A1"));
+    public void spellGivesPinyin() {
+        assertEquals("zhongguo", ChineseUtil.getSpell(RuntimeEnvironment.getApplication(), "中国"));
+        assertEquals("z-g-", ChineseUtil.getSpell(RuntimeEnvironment.getApplication(), "中国", true, "-"));
+        assertTrue(ChineseUtil.getSpell(RuntimeEnvironment.getApplication(), "A1").equals("A1"));
     }
 }

@@ -28,9 +28,9 @@ public class ChineseUtil {
 			while ((txt = reader.readLine()) != null) {
 				String[] txtArr = txt.split(" ");
 				String key = txtArr[0];
-				String specll = txtArr[1].substring(1, txtArr[1].length() - 1).split(",")[0];
-				specll = specll.substring(0, specll.length() - 1);
-				cacheMap.put(key, specll);
+				String spell = txtArr[1].substring(1, txtArr[1].length() - 1).split(",")[0];
+				spell = spell.substring(0, spell.length() - 1);
+				cacheMap.put(key, spell);
 			}
 		} catch (IOException e) {
 		}
@@ -43,20 +43,20 @@ public class ChineseUtil {
 		}
 	}
 	
-	public static String getSpecll(Context context, String str, boolean isFirstChar, String splitChar) {
+	public static String getSpell(Context context, String str, boolean isFirstChar, String splitChar) {
 		load(context);
 		StringBuilder sb = new StringBuilder();
 		char[] charArr = str.toCharArray();
 		for (char c : charArr) {
 			String uniCode = Integer.toHexString(c).toUpperCase();
-			String specllText = cacheMap.get(uniCode);
-			if (specllText == null) {
+			String spellText = cacheMap.get(uniCode);
+			if (spellText == null) {
 				sb.append(c);
 			} else {
 				if (isFirstChar) {
-					sb.append(specllText.substring(0, 1));
+					sb.append(spellText.substring(0, 1));
 				} else {
-					sb.append(specllText);
+					sb.append(spellText);
 				}
 			}
 			sb.append(splitChar);
@@ -64,11 +64,11 @@ public class ChineseUtil {
 		return sb.toString();
 	}
 	
-	public static String getSpecll(Context context, String str, boolean isFirstChar) {
-		return getSpecll(context, str, isFirstChar, "");
+	public static String getSpell(Context context, String str, boolean isFirstChar) {
+		return getSpell(context, str, isFirstChar, "");
 	}
 	
-	public static String getSpecll(Context context, String str) {
-		return getSpecll(context, str, false, "");
+	public static String getSpell(Context context, String str) {
+		return getSpell(context, str, false, "");
 	}
 }

@@ -65,7 +65,7 @@ public class DateUtil {
 		return df.format(date);
 	}
 
-    public static String getDateString2(Date date){
+    public static String getDottedDateString(Date date){
         if(date==null) return "0000.00.00";
         SimpleDateFormat df = new SimpleDateFormat("yyyy.MM.dd");
         return df.format(date);

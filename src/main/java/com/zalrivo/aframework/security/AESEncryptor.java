@@ -7,7 +7,6 @@ import java.security.Security;
 import java.util.Arrays;
 
 import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
@@ -20,13 +19,9 @@ public class AESEncryptor {
 		String result = null;
 		if(sKey==null) return null;
 		try {
-			byte[] raw = sKey.getBytes("utf-8");
 			Security.addProvider(new BouncyCastleProvider());
 			SecretKeySpec skeySpec = getKey(sKey);
 			Cipher cipher = Cipher.getInstance("AES/ECB/PKCS7Padding", "BC"); 
-			byte[] iv = new byte[16];
-			Arrays.fill(iv, (byte) 0x00);
-			IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
 			cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
 			
 			byte[] encrypted = cipher.doFinal(sSrc.getBytes("utf-8"));
@@ -47,11 +42,10 @@ public class AESEncryptor {
 			SecretKeySpec skeySpec = getKey(sKey);
 			Cipher cipher = Cipher.getInstance("AES/ECB/PKCS7Padding", "BC");
 			cipher.init(Cipher.DECRYPT_MODE, skeySpec);
-			byte[] encrypted1 = Convert.fromBase64String(sSrc);
+			byte[] encrypted = Convert.fromBase64String(sSrc);
 			try {
-				byte[] original = cipher.doFinal(encrypted1);
-				String originalString = new String(original,"utf-8");
-				return originalString;
+				byte[] original = cipher.doFinal(encrypted);
+				return new String(original,"utf-8");
 			} catch (Exception e) {
 				return null;
 			}
@@ -63,11 +57,10 @@ public class AESEncryptor {
 	// 将密钥字符串补零或截断为 16 字节的 AES 密钥
 	private static SecretKeySpec getKey(String strKey) throws UnsupportedEncodingException {
 		
-		byte[] arrBTmp = new byte[16];
-		Arrays.fill(arrBTmp, (byte) 0x00);
+		byte[] keyBytes = new byte[16];
+		Arrays.fill(keyBytes, (byte) 0x00);
 		byte[] inBytes = strKey.getBytes("UTF-8");
-		System.arraycopy(inBytes, 0, arrBTmp, 0, inBytes.length < arrBTmp.length ? inBytes.length : arrBTmp.length);
-		SecretKeySpec skeyspec = new SecretKeySpec(arrBTmp, "AES");
-		return skeyspec;
+		System.arraycopy(inBytes, 0, keyBytes, 0, inBytes.length < keyBytes.length ? inBytes.length : keyBytes.length);
+		return new SecretKeySpec(keyBytes, "AES");
 	}
 }

@@ -225,8 +225,7 @@ public class DateUtil {
 			long lDate2 = date2.getTime() / 1000;
 			retValue = lDate1 - lDate2;
 		} else {
-			long diffTime = date1.getTime() - date2.getTime();
-			retValue = diffTime;
+			retValue = date1.getTime() - date2.getTime();
 		}
 
 		return retValue;

@@ -30,7 +30,7 @@ public class AdjudicationInfoActivity extends BaseActivity implements Adjudicati
     private AdjudicationInfoHandler mHandler;
 
     //标题
-    private TextView tvTile;
+    private TextView tvTitle;
     // 内容
     private TextView tvContent;
 
@@ -67,7 +67,7 @@ public class AdjudicationInfoActivity extends BaseActivity implements Adjudicati
     protected void initView() {
         setTitle(R.string.title_judgement_document);
 
-        tvTile = (TextView) findViewById(R.id.tv_title);
+        tvTitle = (TextView) findViewById(R.id.tv_title);
         tvContent = (TextView) findViewById(R.id.tv_content);
 
         layoutContent = findViewById(R.id.layout_detail);
@@ -103,7 +103,7 @@ public class AdjudicationInfoActivity extends BaseActivity implements Adjudicati
                 layoutContent.setVisibility(View.GONE);
                 layoutNoContent.setVisibility(View.VISIBLE);
             } else {
-                tvTile.setText(crOrgAdjudicationBean.getWsbt());
+                tvTitle.setText(crOrgAdjudicationBean.getWsbt());
                 // The detail text is rendered as HTML, so tags in it become formatting rather than
                 // literal text.
                 tvContent.setText(Html.fromHtml(crOrgAdjudicationBean.getXxxx()));

@@ -29,7 +29,7 @@ public class RegistrationInfoFragment extends BaseFragment implements OrgDetailI
     private TextView tvEnterpriseNature;
     private TextView tvRegAddress;
     private TextView tvBusinessScope;
-    private TextView tvOperatingPeirod;
+    private TextView tvOperatingPeriod;
     private TextView tvRegAuthority;
 
     @Override
@@ -75,7 +75,7 @@ public class RegistrationInfoFragment extends BaseFragment implements OrgDetailI
         tvEnterpriseNature = (TextView) view.findViewById(R.id.tv_enterprise_nature);
         tvRegAddress = (TextView) view.findViewById(R.id.tv_registered_address);
         tvBusinessScope = (TextView) view.findViewById(R.id.tv_business_scope);
-        tvOperatingPeirod = (TextView) view.findViewById(R.id.tv_operating_period);
+        tvOperatingPeriod = (TextView) view.findViewById(R.id.tv_operating_period);
         tvRegAuthority = (TextView) view.findViewById(R.id.tv_registrationg_authority);
     }
 
@@ -98,7 +98,7 @@ public class RegistrationInfoFragment extends BaseFragment implements OrgDetailI
         tvEnterpriseNature.setText(regBean.getQyxz());
         tvRegAddress.setText(regBean.getZcdz());
         tvBusinessScope.setText(regBean.getJyfw());
-        tvOperatingPeirod.setText(regBean.getJyqx());
+        tvOperatingPeriod.setText(regBean.getJyqx());
         tvRegAuthority.setText(regBean.getZcjg());
     }
 }

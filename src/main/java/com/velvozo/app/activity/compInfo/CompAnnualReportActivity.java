@@ -96,7 +96,7 @@ public class CompAnnualReportActivity extends BaseActivity implements OrgDetailI
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				//传入年份
-				CrOrgAnnualReportInfoBean crOrgAnnualReportInfoBean = (CrOrgAnnualReportInfoBean) adapter.getItem(adapter.getCount()-position);
+				CrOrgAnnualReportInfoBean crOrgAnnualReportInfoBean = adapter.getItem(adapter.getCount()-position);
 				Intent intent = new Intent(mContext , CompBaseAnnualInfoActivity.class);
 				intent.putExtra(CompBaseAnnualInfoActivity.EXTRA_TYPE, CompBaseAnnualInfoActivity.ANNUAL_INFO);
 				intent.putExtra(CompBaseAnnualInfoActivity.EXTRA_ENCOXH, crOrgAnnualReportInfoBean.getEnCoXh());

@@ -110,7 +110,7 @@ public class CompNewsActivity extends BaseActivity implements
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				// headerView 占了一个位置
-				CrOrgNewsBean bean = (CrOrgNewsBean) adapter.getItem(position - 1);
+				CrOrgNewsBean bean = adapter.getItem(position - 1);
 				Intent intent;
 
 				String lj = bean.getLj();

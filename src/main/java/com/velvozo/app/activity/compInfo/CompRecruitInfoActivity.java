@@ -111,7 +111,7 @@ public class CompRecruitInfoActivity extends BaseActivity implements
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				// headerView 占了一个位置
-				CrOrgTalentRecruitmentBean bean = (CrOrgTalentRecruitmentBean) adapter.getItem(position - 1);
+				CrOrgTalentRecruitmentBean bean = adapter.getItem(position - 1);
 				Intent intent;
 
 				String lj = bean.getLj();

@@ -91,7 +91,7 @@ public class JudgementDocumentActivity extends BaseActivity implements
 			public void onItemClick(AdapterView<?> arg0, View arg1,
 					int position, long arg3) {
 				// position is offset by one because of the header view
-				CrOrgAdjudicationInfoBean bean = (CrOrgAdjudicationInfoBean) adapter
+				CrOrgAdjudicationInfoBean bean = adapter
 						.getItem(position - 1);
 				// Rows without an encoded number open nothing.
 				if (!TextUtil.isEmpty(bean.getXhEnc())) {

@@ -97,8 +97,7 @@ public class JudgementDocumentActivity extends BaseActivity implements
 				if (!TextUtil.isEmpty(bean.getXhEnc())) {
 					Intent intent = new Intent(mContext,
 							AdjudicationInfoActivity.class);
-					// AdjudicationInfoActivity has to read this same "extra_xh" key.
-					intent.putExtra("extra_xh", bean.getXhEnc());
+					intent.putExtra(AdjudicationInfoActivity.EXTRA_XH, bean.getXhEnc());
 					startActivity(intent);
 				}
 			}

@@ -57,7 +57,7 @@ public class CompInvestorActivity extends BaseActivity implements
 
 		listview = (PullToRefreshListView) findViewById(R.id.listview);
 		// Only pulling up from the bottom is enabled, and each pull asks for the next page.
-		listview.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
+		listview.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 
 		layoutNoContent = findViewById(R.id.layout_no_content);
 		layoutNetworkError = findViewById(R.id.layout_network_error);
@@ -111,7 +111,7 @@ public class CompInvestorActivity extends BaseActivity implements
 
 			// A zero flag turns pulling off, so no request is made past the last page.
 			if (moreData == 0) {
-				listview.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
+				listview.setMode(PullToRefreshBase.Mode.DISABLED);
 			}
 
 			List<Shareholder> list = result.getT_cr_org_equity_capital();

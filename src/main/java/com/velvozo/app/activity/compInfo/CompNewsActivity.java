@@ -67,7 +67,7 @@ public class CompNewsActivity extends BaseActivity implements
 		refreshView = (PullToRefreshScrollView) findViewById(R.id.refresh_view);
 		// The pull is on the scroll view that wraps the list, and pulling from the bottom loads
 		// the next page.
-		refreshView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
+		refreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 
 		listview = (ListView) findViewById(R.id.listview);
 
@@ -158,7 +158,7 @@ public class CompNewsActivity extends BaseActivity implements
 
 			if (moreData == 0) {
 				// A zero flag stops further pulls once the last page has arrived.
-				refreshView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
+				refreshView.setMode(PullToRefreshBase.Mode.DISABLED);
 			}
 			
 			// The header count is set only from the first page.

@@ -65,7 +65,7 @@ public class CompUnCreditEnforceActivity extends BaseActivity implements
 		refreshView = (PullToRefreshScrollView) findViewById(R.id.refresh_view);
 		// The pull is on the scroll view that wraps the list, and pulling from the bottom asks for
 		// the next page.
-		refreshView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
+		refreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 
 		listview = (ListView) findViewById(R.id.listview);
 
@@ -134,7 +134,7 @@ public class CompUnCreditEnforceActivity extends BaseActivity implements
 
 			if (moreData == 0) {
 				// A zero flag stops further pulls once the last page has arrived.
-				refreshView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
+				refreshView.setMode(PullToRefreshBase.Mode.DISABLED);
 			}
 
 			if (pageIndex == 1) {

@@ -163,10 +163,9 @@ public class CompNewsActivity extends BaseActivity implements
 			
 			// The header count is set only from the first page.
 			if (pageIndex == 1) {
-				String messge = new StringBuilder(
-						String.valueOf(getIString(R.string.txt_string_sum))).append(
-						result.getT_cr_org_news_count()).append(
-						getIString(R.string.txt_comp_news_count)).toString();
+				String messge = getIString(R.string.txt_string_sum)
+						+ result.getT_cr_org_news_count()
+						+ getIString(R.string.txt_comp_news_count);
 
 				// The count's digits start right after the txt_string_sum text. A count of 125
 				// gives end = 3 + 1 = 4, which spans them only when that text is one character

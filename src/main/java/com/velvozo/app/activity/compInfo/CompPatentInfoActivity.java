@@ -130,10 +130,9 @@ public class CompPatentInfoActivity extends BaseActivity implements
 			}
 			
 			if (pageIndex == 1) {
-				String messge = new StringBuilder(
-						String.valueOf(getIString(R.string.txt_string_sum))).append(
-						result.getT_cr_org_patent_count()).append(
-						getIString(R.string.txt_comp_patent_count)).toString();
+				String messge = getIString(R.string.txt_string_sum)
+						+ result.getT_cr_org_patent_count()
+						+ getIString(R.string.txt_comp_patent_count);
 
 				// For example, a count of 42 gives end = 2 + 1 = 3. That covers the digits only
 				// when the txt_string_sum text is one character long.

@@ -165,10 +165,9 @@ public class CompRecruitInfoActivity extends BaseActivity implements
 			
 			// The header count is set only from the first page.
 			if (pageIndex == 1) {
-				String messge = new StringBuilder(
-						String.valueOf(getIString(R.string.txt_string_sum))).append(
-						result.getT_cr_org_talent_recruitment_count()).append(
-						getIString(R.string.txt_comp_recruit_info_count)).toString();
+				String messge = getIString(R.string.txt_string_sum)
+						+ result.getT_cr_org_talent_recruitment_count()
+						+ getIString(R.string.txt_comp_recruit_info_count);
 
 				// For example, a count of 7 gives end = 1 + 1 = 2. The digits begin right after
 				// the txt_string_sum text, so the range matches them only when that text is one

@@ -138,11 +138,9 @@ public class CompUnCreditEnforceActivity extends BaseActivity implements
 			}
 
 			if (pageIndex == 1) {
-				String messge = new StringBuilder(
-						String.valueOf(getIString(R.string.txt_string_sum))).append(
-						result.getT_cr_org_uncredit_enforce_count()).append(
-						getIString(R.string.txt_uncredit_enforce_count))
-						.toString();
+				String messge = getIString(R.string.txt_string_sum)
+						+ result.getT_cr_org_uncredit_enforce_count()
+						+ getIString(R.string.txt_uncredit_enforce_count);
 
 				// For example, a count of 1000 gives end = 4 + 1 = 5. The digits start right after
 				// the txt_string_sum text, so this range matches them only when that text is one

@@ -107,10 +107,9 @@ public class CourtAnnouncementActivity extends BaseActivity implements
 				refreshView.setMode(PullToRefreshBase.Mode.DISABLED);
 			}
 			if (pageIndex == 1) {
-				String messge = new StringBuilder(String.valueOf(getIString(R.string.txt_string_sum)))
-						.append(result.getT_cr_org_legal_notice_count())
-						.append(getIString(R.string.txt_court_announcement_count))
-						.toString();
+				String messge = getIString(R.string.txt_string_sum)
+						+ result.getT_cr_org_legal_notice_count()
+						+ getIString(R.string.txt_court_announcement_count);
 				// With 25 notices, end = 2 + 1 = 3. The styled range 1..3 covers the digits only
 				// while the sum prefix is one character long.
 				int end = String.valueOf(

@@ -104,10 +104,9 @@ public class InvestorAbordActivity extends BaseActivity implements
 				refreshView.setMode(PullToRefreshBase.Mode.DISABLED);
 			}
 			if (pageIndex == 1) {
-				String messge = new StringBuilder(String.valueOf(getIString(R.string.txt_string_sum)))
-						.append(result.getOutbound_investment_count())
-						.append(getIString(R.string.txt_investor_abord_count))
-						.toString();
+				String messge = getIString(R.string.txt_string_sum)
+						+ result.getOutbound_investment_count()
+						+ getIString(R.string.txt_investor_abord_count);
 				// end is the digit count plus the one-character prefix: 7 investments give end = 1
 				// + 1 = 2.
 				int end = String.valueOf(

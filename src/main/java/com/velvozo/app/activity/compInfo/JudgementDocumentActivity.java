@@ -129,10 +129,9 @@ public class JudgementDocumentActivity extends BaseActivity implements
 				refreshView.setMode(PullToRefreshBase.Mode.DISABLED);
 			}
 			if (pageIndex == 1) {
-				String messge = new StringBuilder(String.valueOf(getIString(R.string.txt_string_sum)))
-						.append(result.getT_cr_org_adjudication_count())
-						.append(getIString(R.string.txt_judgement_document_count))
-						.toString();
+				String messge = getIString(R.string.txt_string_sum)
+						+ result.getT_cr_org_adjudication_count()
+						+ getIString(R.string.txt_judgement_document_count);
 				// For 100 documents, end = 3 + 1 = 4. The styled range 1..4 covers exactly the
 				// digits only if the sum prefix is one character.
 				int end = String.valueOf(

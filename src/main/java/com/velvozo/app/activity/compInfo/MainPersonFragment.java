@@ -94,11 +94,9 @@ public class MainPersonFragment extends BaseFragment implements
 				scrollview.setVisibility(View.VISIBLE);
 				// This is set only when people are shown, not on an error or a zero count.
 				isLoaded = true;
-				String messge = new StringBuilder(
-						String.valueOf(getIString(R.string.txt_string_sum)))
-						.append(result.getT_cr_org_manager_count())
-						.append(getIString(R.string.txt_manager_count))
-						.toString();
+				String messge = getIString(R.string.txt_string_sum)
+						+ result.getT_cr_org_manager_count()
+						+ getIString(R.string.txt_manager_count);
 				// With 3 managers, end = 1 + 1 = 2, the index just past the single digit.
 				int end = String.valueOf(
 						result.getT_cr_org_manager_count())

@@ -126,11 +126,9 @@ public class OperatingAnomaliesFragment extends BaseFragment implements OrgDetai
 				refreshView.setMode(PullToRefreshBase.Mode.DISABLED);
 			}
 			if (pageIndex == 1) {
-				String messge = new StringBuilder(
-						String.valueOf(getIString(R.string.txt_string_sum)))
-						.append(result.getT_cr_org_business_abnormity_count())
-						.append(getIString(R.string.txt_anomalies_count))
-						.toString();
+				String messge = getIString(R.string.txt_string_sum)
+						+ result.getT_cr_org_business_abnormity_count()
+						+ getIString(R.string.txt_anomalies_count);
 				// For 12 records, end = 2 + 1 = 3. The range 1..3 holds the digits only with a
 				// one-character sum prefix.
 				int end = String.valueOf(

@@ -46,9 +46,8 @@ public abstract class BaseFragment extends Fragment {
 	
 	protected void onInvisible() {}
 	
-	protected String getIString(int str) {
-		String text = getResources().getString(str);
-		return text;
+	protected String getIString(int id) {
+		return getResources().getString(id);
 	}
 	
 	protected void setMultiStyleValue(String value, int start, int end, TextView view) {

@@ -67,7 +67,7 @@ public class CompBaseAnnualInfoActivity extends FragmentActivity {
 		if(type == ANNUAL_INFO){
 			ENCOXH = getIntent().getStringExtra(EXTRA_ENCOXH);
 			// A missing or non-numeric source string throws NumberFormatException here.
-			SOURCE = Integer.valueOf(getIntent().getStringExtra(EXTRA_SOURCE));
+			SOURCE = Integer.parseInt(getIntent().getStringExtra(EXTRA_SOURCE));
 		}
 		// Each list is handed over with its title array, so the order of the fragments added below
 		// follows that array's order.

@@ -74,23 +74,12 @@ public class CompBaseAnnualInfoActivity extends FragmentActivity {
 		List<Fragment> fragments = new ArrayList<Fragment>();
 		switch (type) {
 		case BASE_INFO:// 登记信息
-			Fragment regFragment = new RegistrationInfoFragment();
-			fragments.add(regFragment);
-
-			Fragment mainPerson = new MainPersonFragment();
-			fragments.add(mainPerson);
-
-			Fragment branchFragment = new BranchFragment();
-			fragments.add(branchFragment);
-
-			Fragment abnormalFragment = new OperatingAnomaliesFragment();
-			fragments.add(abnormalFragment);
-
-			Fragment checkFragment = new SpotCheckFragment();
-			fragments.add(checkFragment);
-
-			Fragment webFragment = new WebsiteInfoFragment();
-			fragments.add(webFragment);
+			fragments.add(new RegistrationInfoFragment());
+			fragments.add(new MainPersonFragment());
+			fragments.add(new BranchFragment());
+			fragments.add(new OperatingAnomaliesFragment());
+			fragments.add(new SpotCheckFragment());
+			fragments.add(new WebsiteInfoFragment());
 
 			fragmentTitles = getResources().getStringArray(
 					R.array.fragment_title);
@@ -99,26 +88,13 @@ public class CompBaseAnnualInfoActivity extends FragmentActivity {
 
 			break;
 		case ANNUAL_INFO:// 年报
-			Fragment baseInfoFragment = new AnnualReportBaseInfoFragment();
-			fragments.add(baseInfoFragment);
-
-			Fragment annuWebFrga = new AnnualReportWebsiteFragment();
-			fragments.add(annuWebFrga);
-
-			Fragment shareHolderFrag = new AnnualReportShareHolderFragment();
-			fragments.add(shareHolderFrag);
-
-			Fragment outInvFrg = new AnnualReportInvestorAbordFragment();
-			fragments.add(outInvFrg);
-
-			Fragment statusFrg = new AnnualReportIndustryStatusFragment();
-			fragments.add(statusFrg);
-
-			Fragment annuGuanranteFrg = new AnnualReportGuaranteeFragment();
-			fragments.add(annuGuanranteFrg);
-
-			Fragment modifyFrg = new AnnualReportModifyFragment();
-			fragments.add(modifyFrg);
+			fragments.add(new AnnualReportBaseInfoFragment());
+			fragments.add(new AnnualReportWebsiteFragment());
+			fragments.add(new AnnualReportShareHolderFragment());
+			fragments.add(new AnnualReportInvestorAbordFragment());
+			fragments.add(new AnnualReportIndustryStatusFragment());
+			fragments.add(new AnnualReportGuaranteeFragment());
+			fragments.add(new AnnualReportModifyFragment());
 
 			fragmentTitles = getResources().getStringArray(
 					R.array.annual_report_fragment_title);

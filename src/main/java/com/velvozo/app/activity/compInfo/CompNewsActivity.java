@@ -111,13 +111,11 @@ public class CompNewsActivity extends BaseActivity implements
 					int position, long id) {
 				// headerView 占了一个位置
 				CrOrgNewsBean bean = adapter.getItem(position - 1);
-				Intent intent;
-
 				String lj = bean.getLj();
 
 				// An item without a link opens nothing.
 				if (!TextUtil.isEmpty(lj)) {
-					intent = new Intent(mContext, WebViewActivity.class);
+					Intent intent = new Intent(mContext, WebViewActivity.class);
 
 					String title = getResources().getString(
 							R.string.title_comp_news);

@@ -107,8 +107,7 @@ public class CompDebetorActivity extends BaseActivity implements OrgDetailInfoHa
 			// pages leave headerList empty and use list instead.
 			List<CrOrgEnforceBean> headerList = new ArrayList<CrOrgEnforceBean>();
 			if(pageIndex == 1){
-				CrOrgEnforceBean crOrgEnforceBean = new CrOrgEnforceBean();
-				headerList.add(crOrgEnforceBean);
+				headerList.add(new CrOrgEnforceBean());
 				headerList.addAll(list);
 			}
 			

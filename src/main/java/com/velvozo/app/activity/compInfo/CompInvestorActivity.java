@@ -121,9 +121,7 @@ public class CompInvestorActivity extends BaseActivity implements
 			// 如果是第一页数据
 			if (pageIndex == 1) {
 				// 第一项为表头占位
-				Shareholder shareHolder = new Shareholder();
-
-				headerList.add(shareHolder);
+				headerList.add(new Shareholder());
 
 				headerList.addAll(list);
 			}

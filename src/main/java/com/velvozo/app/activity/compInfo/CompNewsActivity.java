@@ -67,7 +67,7 @@ public class CompNewsActivity extends BaseActivity implements
 		refreshView = (PullToRefreshScrollView) findViewById(R.id.refresh_view);
 		// The pull is on the scroll view that wraps the list, and pulling from the bottom loads
 		// the next page.
-		refreshView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
+		refreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 
 		listview = (ListView) findViewById(R.id.listview);
 
@@ -110,14 +110,12 @@ public class CompNewsActivity extends BaseActivity implements
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				// headerView 占了一个位置
-				CrOrgNewsBean bean = (CrOrgNewsBean) adapter.getItem(position - 1);
-				Intent intent;
-
+				CrOrgNewsBean bean = adapter.getItem(position - 1);
 				String lj = bean.getLj();
 
 				// An item without a link opens nothing.
 				if (!TextUtil.isEmpty(lj)) {
-					intent = new Intent(mContext, WebViewActivity.class);
+					Intent intent = new Intent(mContext, WebViewActivity.class);
 
 					String title = getResources().getString(
 							R.string.title_comp_news);
@@ -158,15 +156,14 @@ public class CompNewsActivity extends BaseActivity implements
 
 			if (moreData == 0) {
 				// A zero flag stops further pulls once the last page has arrived.
-				refreshView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
+				refreshView.setMode(PullToRefreshBase.Mode.DISABLED);
 			}
 			
 			// The header count is set only from the first page.
 			if (pageIndex == 1) {
-				String messge = new StringBuilder(
-						String.valueOf(getIString(R.string.txt_string_sum))).append(
-						result.getT_cr_org_news_count()).append(
-						getIString(R.string.txt_comp_news_count)).toString();
+				String messge = getIString(R.string.txt_string_sum)
+						+ result.getT_cr_org_news_count()
+						+ getIString(R.string.txt_comp_news_count);
 
 				// The count's digits start right after the txt_string_sum text. A count of 125
 				// gives end = 3 + 1 = 4, which spans them only when that text is one character

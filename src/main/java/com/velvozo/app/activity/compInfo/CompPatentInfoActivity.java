@@ -63,7 +63,7 @@ public class CompPatentInfoActivity extends BaseActivity implements
 		refreshView = (PullToRefreshScrollView) findViewById(R.id.refresh_view);
 		// The pull is on the scroll view that wraps the list, and pulling from the bottom asks for
 		// the next page.
-		refreshView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
+		refreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 
 		listview = (ListView) findViewById(R.id.listview);
 
@@ -126,14 +126,13 @@ public class CompPatentInfoActivity extends BaseActivity implements
 
 			if (moreData == 0) {
 				// A zero flag stops further pulls once the last page has arrived.
-				refreshView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
+				refreshView.setMode(PullToRefreshBase.Mode.DISABLED);
 			}
 			
 			if (pageIndex == 1) {
-				String messge = new StringBuilder(
-						String.valueOf(getIString(R.string.txt_string_sum))).append(
-						result.getT_cr_org_patent_count()).append(
-						getIString(R.string.txt_comp_patent_count)).toString();
+				String messge = getIString(R.string.txt_string_sum)
+						+ result.getT_cr_org_patent_count()
+						+ getIString(R.string.txt_comp_patent_count);
 
 				// For example, a count of 42 gives end = 2 + 1 = 3. That covers the digits only
 				// when the txt_string_sum text is one character long.

@@ -65,7 +65,7 @@ public class CompUnCreditEnforceActivity extends BaseActivity implements
 		refreshView = (PullToRefreshScrollView) findViewById(R.id.refresh_view);
 		// The pull is on the scroll view that wraps the list, and pulling from the bottom asks for
 		// the next page.
-		refreshView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
+		refreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 
 		listview = (ListView) findViewById(R.id.listview);
 
@@ -134,15 +134,13 @@ public class CompUnCreditEnforceActivity extends BaseActivity implements
 
 			if (moreData == 0) {
 				// A zero flag stops further pulls once the last page has arrived.
-				refreshView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
+				refreshView.setMode(PullToRefreshBase.Mode.DISABLED);
 			}
 
 			if (pageIndex == 1) {
-				String messge = new StringBuilder(
-						String.valueOf(getIString(R.string.txt_string_sum))).append(
-						result.getT_cr_org_uncredit_enforce_count()).append(
-						getIString(R.string.txt_uncredit_enforce_count))
-						.toString();
+				String messge = getIString(R.string.txt_string_sum)
+						+ result.getT_cr_org_uncredit_enforce_count()
+						+ getIString(R.string.txt_uncredit_enforce_count);
 
 				// For example, a count of 1000 gives end = 4 + 1 = 5. The digits start right after
 				// the txt_string_sum text, so this range matches them only when that text is one

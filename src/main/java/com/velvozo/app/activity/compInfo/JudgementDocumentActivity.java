@@ -91,14 +91,13 @@ public class JudgementDocumentActivity extends BaseActivity implements
 			public void onItemClick(AdapterView<?> arg0, View arg1,
 					int position, long arg3) {
 				// position is offset by one because of the header view
-				CrOrgAdjudicationInfoBean bean = (CrOrgAdjudicationInfoBean) adapter
+				CrOrgAdjudicationInfoBean bean = adapter
 						.getItem(position - 1);
 				// Rows without an encoded number open nothing.
 				if (!TextUtil.isEmpty(bean.getXhEnc())) {
 					Intent intent = new Intent(mContext,
 							AdjudicationInfoActivity.class);
-					// AdjudicationInfoActivity has to read this same "extra_xh" key.
-					intent.putExtra("extra_xh", bean.getXhEnc());
+					intent.putExtra(AdjudicationInfoActivity.EXTRA_XH, bean.getXhEnc());
 					startActivity(intent);
 				}
 			}
@@ -130,10 +129,9 @@ public class JudgementDocumentActivity extends BaseActivity implements
 				refreshView.setMode(PullToRefreshBase.Mode.DISABLED);
 			}
 			if (pageIndex == 1) {
-				String messge = new StringBuilder(String.valueOf(getIString(R.string.txt_string_sum)))
-						.append(result.getT_cr_org_adjudication_count())
-						.append(getIString(R.string.txt_judgement_document_count))
-						.toString();
+				String messge = getIString(R.string.txt_string_sum)
+						+ result.getT_cr_org_adjudication_count()
+						+ getIString(R.string.txt_judgement_document_count);
 				// For 100 documents, end = 3 + 1 = 4. The styled range 1..4 covers exactly the
 				// digits only if the sum prefix is one character.
 				int end = String.valueOf(

@@ -88,12 +88,12 @@ public class CompanyInfoActivity extends BaseActivity implements
 		mContext = this;
 		mHandler = new CompanyInfoHandler(mContext);
 		receiver = new RefreshReceiver();
-		getParams_2();
+		getExtraParams();
 		initView();
 		initEvent();
 	}
 
-	private void getParams_2() {
+	private void getExtraParams() {
 		// The id goes into global state instead of being passed on, because none of the Intents
 		// started below carry it as an extra. onDestroy clears it again.
 		GlobalData.COMP_ID = getIntent().getStringExtra(EXTRA_ID);

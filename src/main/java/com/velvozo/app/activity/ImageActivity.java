@@ -62,12 +62,12 @@ public class ImageActivity extends BaseActivity implements FileUploader.UploadLi
 		mContext = this;
 		setContentView(R.layout.common_picture);
 		handler = new Handler();
-		getParams_2();
+		getExtraParams();
 		initView();
 		initEvent();
 	}
 
-	private void getParams_2() {
+	private void getExtraParams() {
 		// EXTRA_SOURCE must be present as an Integer; unboxing a missing extra throws.
 		source = (Integer) getIntent().getExtras().get(EXTRA_SOURCE);
 		type = getIntent().getIntExtra(EXTRA_TYPE, 0);

@@ -33,12 +33,12 @@ public class WebViewActivity extends BaseActivity{
         setContentView(R.layout.activity_web_view);
 
         // Extras must be read before initView, which uses title and url.
-        getParams_2();
+        getExtraParams();
         initView();
         initEvent();
     }
 
-    protected void getParams_2() {
+    protected void getExtraParams() {
         url = getIntent().getStringExtra(EXTRA_URL);
         title = getIntent().getStringExtra(EXTRA_TITLE);
     }

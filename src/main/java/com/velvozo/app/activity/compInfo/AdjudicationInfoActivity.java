@@ -50,7 +50,7 @@ public class AdjudicationInfoActivity extends BaseActivity implements Adjudicati
         mContext = this;
         mHandler = new AdjudicationInfoHandler(mContext);
 
-        getParams_2();
+        getExtraParams();
         initView();
         initEvent();
     }
@@ -59,7 +59,7 @@ public class AdjudicationInfoActivity extends BaseActivity implements Adjudicati
     /**
      * Must run before initView, which sends xh with the request.
      */
-    public void getParams_2() {
+    public void getExtraParams() {
         xh = getIntent().getStringExtra(EXTRA_XH);
     }
 

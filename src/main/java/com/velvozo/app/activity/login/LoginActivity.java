@@ -73,12 +73,12 @@ public class LoginActivity extends BaseActivity implements LoginHandler.UICallba
 		mHandler = new LoginHandler(mContext);		
 		
 		/*init intent params */
-		getParams_2(); 
+		getExtraParams(); 
 		initView();
 		initEvent();
 	}
 	
-	private void getParams_2(){
+	private void getExtraParams(){
 		
 	}
 	

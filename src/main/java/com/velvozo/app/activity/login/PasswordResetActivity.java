@@ -51,7 +51,7 @@ public class PasswordResetActivity extends BaseActivity implements LoginHandler.
 		mHandler = new LoginHandler(mContext);		
 		
 		/*init intent params */
-		getParams_2(); 
+		getExtraParams(); 
 		initView();
 		initEvent();
 	}
@@ -59,7 +59,7 @@ public class PasswordResetActivity extends BaseActivity implements LoginHandler.
 	/**
 	 * The caller must supply EXTRA_PHONE, because initView calls phoneNum.length().
 	 */
-	private void getParams_2(){
+	private void getExtraParams(){
 		Intent intent = getIntent();
 		phoneNum = intent.getStringExtra(EXTRA_PHONE);
 	}

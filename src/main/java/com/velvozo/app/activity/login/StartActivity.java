@@ -22,10 +22,10 @@ public class StartActivity extends Activity implements LoginHandler.UICallback {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_start);	
-		this.getParams_2();
+		this.getExtraParams();
 	}
 	
-	private void getParams_2() {
+	private void getExtraParams() {
 		this.isStart = this.getIntent().getBooleanExtra(EXTRA_START, true);
 		if (isStart) {
 			mContext = StartActivity.this;

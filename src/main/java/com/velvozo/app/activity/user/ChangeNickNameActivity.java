@@ -21,12 +21,12 @@ public class ChangeNickNameActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_change_nickname);	
 		
-		this.getParams_2();
+		this.getExtraParams();
 		this.initView();
 		this.initEvent();
 	}
 
-	private void getParams_2() {
+	private void getExtraParams() {
 		nickName = getIntent().getStringExtra("nickname");
 	}
 	

@@ -38,12 +38,12 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
 		this.mContext = ChangePasswordActivity.this;
 		this.mHandler = new ChangePasswordHandler(mContext);
 		
-		this.getParams_2();
+		this.getExtraParams();
 		this.initView();
 		this.initEvent();
 	}
 	
-	private void getParams_2() {
+	private void getExtraParams() {
 		this.phoneNum = getIntent().getStringExtra("phone_num");
 	}
 

@@ -62,12 +62,12 @@ public class UserInfoActivity extends BaseActivity implements
 		mHandler = new UserInfoHandler(mContext, this);
 		infoIn = new UpdateInfoIn();
 		// The extras must be read into infoIn before initView, which displays them.
-		getParams_2();
+		getExtraParams();
 		initView();
 		initEvent();
 	}
 
-	private void getParams_2() {
+	private void getExtraParams() {
 		cameara = getResources().getStringArray(R.array.camera);
 		infoIn.setIcon(getIntent().getStringExtra(EXTRA_ICON));
 		infoIn.setNickname(getIntent().getStringExtra(EXTRA_NICKNAME));

@@ -48,12 +48,12 @@ public class UserSettingActivity extends BaseActivity implements
 		mContext = this;
 		mHandler = new UserSettingHandler(mContext);
 		// The parameters must be read before initView, which displays phoneNum.
-		getParams_2();
+		getExtraParams();
 		initView();
 		initEvent();
 	}
 
-	private void getParams_2() {
+	private void getExtraParams() {
 		// Whatever the caller sent, including null, is shown as is and passed on to the change
 		// screens.
 		phoneNum = getIntent().getStringExtra(EXTRA_PHONE_NUM);

@@ -30,7 +30,7 @@ public class GlobalData {
 	public final static String MESSAGE_COUNT_STATUS = "count_status";
 	public final static String MESSAGE_COUNT = "message_count";
 	public final static int PHONE_NUM_LENGTH = 11;
-	public final static int DEFAULT_PAGE_INDEX = 20;
+	public final static int DEFAULT_PAGE_SIZE = 20;
 	public final static int PAGE_START = 1;
 
 	public static boolean initStatus = false;

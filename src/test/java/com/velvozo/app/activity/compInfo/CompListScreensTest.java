@@ -83,7 +83,7 @@ public class CompListScreensTest extends ServerTestBase {
             String count = activity.getString(R.string.txt_string_sum) + rows.size() + activity.getString(screen.countSuffix);
             assertEquals(screen.section, count, countText(list));
             String[] shown = rowTexts(list);
-            assertEquals(screen.section, Math.min(rows.size(), GlobalData.DEFAULT_PAGE_INDEX), shown.length);
+            assertEquals(screen.section, Math.min(rows.size(), GlobalData.DEFAULT_PAGE_SIZE), shown.length);
             for (int i = 0; i < shown.length; i++) {
                 String expected = screen.rowText.apply(rows.getJSONObject(i));
                 assertTrue(screen.section + " row " + expected, String.join("|", shown).contains(expected));
@@ -103,7 +103,7 @@ public class CompListScreensTest extends ServerTestBase {
         PullToRefreshScrollView refreshView = activity.findViewById(R.id.refresh_view);
         ListView list = listOf(activity);
         waitFor(() -> list.getAdapter() != null);
-        assertEquals(GlobalData.DEFAULT_PAGE_INDEX, rowTexts(list).length);
+        assertEquals(GlobalData.DEFAULT_PAGE_SIZE, rowTexts(list).length);
         assertEquals(PullToRefreshBase.Mode.PULL_FROM_END, refreshView.getMode());
 
         pullUp(refreshView);
@@ -205,7 +205,7 @@ public class CompListScreensTest extends ServerTestBase {
         ListView list = listOf(activity);
         waitFor(() -> list.getAdapter() != null);
         pullUp(activity.findViewById(R.id.refresh_view));
-        waitFor(() -> rowTexts(list).length > GlobalData.DEFAULT_PAGE_INDEX);
+        waitFor(() -> rowTexts(list).length > GlobalData.DEFAULT_PAGE_SIZE);
         clickRow(list, 3);
         String title = shadowOf(activity).getNextStartedActivity().getStringExtra(CompBaseAnnualInfoActivity.EXTRA_TITLE);
         assertEquals(rowTexts(list)[3].trim(), title);
@@ -246,7 +246,7 @@ public class CompListScreensTest extends ServerTestBase {
     private void failAPageThenLoadIt(View root, String section) throws Exception {
         ListView list = listOf(root);
         waitFor(() -> list.getAdapter() != null);
-        assertEquals(section, GlobalData.DEFAULT_PAGE_INDEX, rowTexts(list).length);
+        assertEquals(section, GlobalData.DEFAULT_PAGE_SIZE, rowTexts(list).length);
         View pull = root.findViewById(R.id.refresh_view) != null ? root.findViewById(R.id.refresh_view) : root.findViewById(R.id.listview);
         server.stop();
         int toasts = ShadowToast.shownToastCount();

@@ -132,9 +132,8 @@ public class CompanyInfoActivity extends BaseActivity implements
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				Intent intent = null;
-				// Every grid item needs a logged-in user, where loginStatus 1 means logged in.
-				// Otherwise the login screen opens instead.
-				if (GlobalData.loginStatus != 1) {
+				// Every grid item needs a logged-in user; otherwise the login screen opens.
+				if (GlobalData.loginStatus != GlobalData.UserLoginStatus.LOGIN_IN) {
 					intent = new Intent(mContext, LoginActivity.class);
 					startActivity(intent);
 				} else {
@@ -250,7 +249,7 @@ public class CompanyInfoActivity extends BaseActivity implements
 
 			@Override
 			public void onClick(View v) {
-				if (GlobalData.loginStatus != 1) {
+				if (GlobalData.loginStatus != GlobalData.UserLoginStatus.LOGIN_IN) {
 					Intent intent = new Intent(mContext, LoginActivity.class);
 					startActivity(intent);
 				} else if (baseBean != null) {

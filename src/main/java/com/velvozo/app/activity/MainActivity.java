@@ -118,7 +118,7 @@ public class MainActivity extends FragmentActivity implements SysInfoHandler.UIC
 				// When logged out, only the first tap (count starts at 0) opens LoginActivity.
 				// Because count is never reset here, later taps switch to the bill tab even while
 				// logged out.
-				if (GlobalData.loginStatus != 1 && count <= 0) {
+				if (GlobalData.loginStatus != GlobalData.UserLoginStatus.LOGIN_IN && count <= 0) {
 					count++;
 					Intent intent = new Intent(mContext, LoginActivity.class);
 					startActivity(intent);

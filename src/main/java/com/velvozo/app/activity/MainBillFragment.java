@@ -103,7 +103,7 @@ public class MainBillFragment extends BaseFragment implements RefreshListener,
 		refreshView.setMode(PullToRefreshBase.Mode.BOTH);
 		receiver = new RefreshReceiver();
 		receiver.addListener(this);
-		if (GlobalData.loginStatus != 1) {
+		if (GlobalData.loginStatus != GlobalData.UserLoginStatus.LOGIN_IN) {
 			layoutNoContent.setVisibility(View.VISIBLE);
 			refreshView.setVisibility(View.GONE);
 		} else {
@@ -124,7 +124,7 @@ public class MainBillFragment extends BaseFragment implements RefreshListener,
 
 			@Override
 			public void onClick(View v) {
-				if (GlobalData.loginStatus != 1) {
+				if (GlobalData.loginStatus != GlobalData.UserLoginStatus.LOGIN_IN) {
 					Intent intent = new Intent(mContext, LoginActivity.class);
 					startActivity(intent);
 				} else {

@@ -67,7 +67,7 @@ public class MainHomeFragment extends Fragment implements RefreshListener,
 		// The spans only style the text, with no ClickableSpan. Clicks on the whole TextView open
 		// the web page.
 		tvTips.setMovementMethod(LinkMovementMethod.getInstance());
-		if (GlobalData.loginStatus == 1) {
+		if (GlobalData.loginStatus == GlobalData.UserLoginStatus.LOGIN_IN) {
 			// The waiting indicator appears only when logged in. onCheckCompleted hides it,
 			// including when the result is null.
 			Alert.showWaiting(mContext);
@@ -107,7 +107,7 @@ public class MainHomeFragment extends Fragment implements RefreshListener,
 
 			@Override
 			public void onClick(View v) {
-				if (GlobalData.loginStatus != 1) {
+				if (GlobalData.loginStatus != GlobalData.UserLoginStatus.LOGIN_IN) {
 					Intent intent = new Intent(mContext, LoginActivity.class);
 					startActivity(intent);
 				} else {

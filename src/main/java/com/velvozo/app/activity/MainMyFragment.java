@@ -135,7 +135,7 @@ public class MainMyFragment extends BaseFragment implements RefreshListener, Use
         }
 
         // 1 表示已登录
-        if (GlobalData.loginStatus == 1) {
+        if (GlobalData.loginStatus == GlobalData.UserLoginStatus.LOGIN_IN) {
             // The waiting dialog is hidden again in onGetCompleted.
             Alert.showWaiting(mContext);
             mHandler.onGetLocalUserInfo();
@@ -188,7 +188,7 @@ public class MainMyFragment extends BaseFragment implements RefreshListener, Use
         layoutUserConcern.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (GlobalData.loginStatus != 1) {
+                if (GlobalData.loginStatus != GlobalData.UserLoginStatus.LOGIN_IN) {
                     Intent intent = new Intent(mContext, LoginActivity.class);
                     startActivity(intent);
                 } else {
@@ -215,7 +215,7 @@ public class MainMyFragment extends BaseFragment implements RefreshListener, Use
         layoutSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (GlobalData.loginStatus != 1) {
+                if (GlobalData.loginStatus != GlobalData.UserLoginStatus.LOGIN_IN) {
                     Intent intent = new Intent(mContext, LoginActivity.class);
                     startActivity(intent);
                 } else {
@@ -232,7 +232,7 @@ public class MainMyFragment extends BaseFragment implements RefreshListener, Use
         btnAlarm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (GlobalData.loginStatus != 1) {
+                if (GlobalData.loginStatus != GlobalData.UserLoginStatus.LOGIN_IN) {
                     Intent intent = new Intent(mContext, LoginActivity.class);
                     startActivity(intent);
                 } else {
@@ -318,7 +318,7 @@ public class MainMyFragment extends BaseFragment implements RefreshListener, Use
                 break;
             case 260:
                 // 更新关注数量
-                if (GlobalData.loginStatus == 1 && userInfo != null) {
+                if (GlobalData.loginStatus == GlobalData.UserLoginStatus.LOGIN_IN && userInfo != null) {
                     // Adds the signed delta and clamps at zero, so 0 + (-1) gives 0 and 5 + 1
                     // gives 6. Waits for userInfo to be loaded.
                     int count = userInfo.getGzsl() + intent.getIntExtra(EXTRA_COUNT, 0);

@@ -413,10 +413,10 @@ public class CompanyInfoActivity extends BaseActivity implements
 				layoutConcern.setSelected(true);
 			}
 			Intent intent = new Intent();
-			// Notifies other screens with refresh_params 260 and extra_count set to +1 for follow
-			// or -1 for unfollow.
+			// Notifies other screens with REFRESH_CONCERN and extra_count set to +1 for follow or
+			// -1 for unfollow.
 			intent.setAction("com.velvozo.app.REFRESH_SUCCESS");
-			intent.putExtra("refresh_params", 260);
+			intent.putExtra("refresh_params", GlobalData.RefreshParams.REFRESH_CONCERN);
 			intent.putExtra("extra_count", r);
 			sendBroadcast(intent);
 			tvConcernCount.setText(concernCount + "");

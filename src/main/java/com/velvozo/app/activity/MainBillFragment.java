@@ -237,16 +237,16 @@ public class MainBillFragment extends BaseFragment implements RefreshListener,
 
 	@Override
 	public void onRefresh(Intent intent) {
-		// A missing extra reads as 0 and is ignored. 257 refetches page 1 and the badge. 258 hides
-		// the badge and the list, then refetches page 1.
+		// A missing extra reads as 0 and is ignored. A login refetches page 1 and the badge. A
+		// logout hides the badge and the list, then refetches page 1.
 		int params = intent.getIntExtra("refresh_params", 0);
 		switch (params) {
-		case 257:
+		case GlobalData.RefreshParams.REFRESH_LOGIN_IN:
 			pageIndex = 1;
 			mHandler.onGetBill(pageIndex);
 			ConfigHandler.getInstance().onCheck(mContext, this);
 			break;
-		case 258:
+		case GlobalData.RefreshParams.REFRESH_LOGIN_OUT:
 			tvMsgNum.setVisibility(View.GONE);
 			listview.setVisibility(View.GONE);
 			pageIndex = 1;

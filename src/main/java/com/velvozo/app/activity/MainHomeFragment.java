@@ -146,14 +146,14 @@ public class MainHomeFragment extends Fragment implements RefreshListener,
 
 	@Override
 	public void onRefresh(Intent intent) {
-		// A missing extra reads as 0 and is ignored. 257 re-queries the message count, and 258
-		// hides the badge.
+		// A missing extra reads as 0 and is ignored. A login re-queries the message count, and a
+		// logout hides the badge.
 		int params = intent.getIntExtra("refresh_params", 0);
 		switch (params) {
-		case 257:
+		case GlobalData.RefreshParams.REFRESH_LOGIN_IN:
 			ConfigHandler.getInstance().onCheck(mContext, this);
 			break;
-		case 258:
+		case GlobalData.RefreshParams.REFRESH_LOGIN_OUT:
 			tvMsgNum.setVisibility(View.GONE);
 			break;
 		default:

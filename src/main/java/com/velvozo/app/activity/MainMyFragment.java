@@ -37,7 +37,7 @@ import net.tsz.afinal.FinalBitmap;
 public class MainMyFragment extends BaseFragment implements RefreshListener, UserInfoHandler.UICallback, ConfigHandler.UICallback {
 
     /**
-     * Signed change to the follow count, read by refresh code 260.
+     * Signed change to the follow count, read by refresh code REFRESH_CONCERN.
      */
     public static final String EXTRA_COUNT = "extra_count";
 
@@ -298,12 +298,12 @@ public class MainMyFragment extends BaseFragment implements RefreshListener, Use
         // value does nothing.
         int params = intent.getIntExtra("refresh_params", 0);
         switch (params) {
-            case 257:
+            case GlobalData.RefreshParams.REFRESH_LOGIN_IN:
                 // 重新加载用户信息和消息提醒
                 mHandler.onGetLocalUserInfo();
                 ConfigHandler.getInstance().onCheck(mContext, this);
                 break;
-            case 258:
+            case GlobalData.RefreshParams.REFRESH_LOGIN_OUT:
                 // 恢复未登录状态
                 tvLogin.setVisibility(View.VISIBLE);
                 layoutUserInfo.setVisibility(View.GONE);
@@ -312,11 +312,11 @@ public class MainMyFragment extends BaseFragment implements RefreshListener, Use
                 tvMsgNum.setVisibility(View.GONE);
                 ivIcon.setImageResource(R.drawable.ic_user_icon);
                 break;
-            case 259:
+            case GlobalData.RefreshParams.REFRESH_CHANGE_PHONE:
                 // 重新加载用户信息
                 mHandler.onGetLocalUserInfo();
                 break;
-            case 260:
+            case GlobalData.RefreshParams.REFRESH_CONCERN:
                 // 更新关注数量
                 if (GlobalData.loginStatus == GlobalData.UserLoginStatus.LOGIN_IN && userInfo != null) {
                     // Adds the signed delta and clamps at zero, so 0 + (-1) gives 0 and 5 + 1

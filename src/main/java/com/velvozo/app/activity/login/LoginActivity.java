@@ -403,7 +403,7 @@ public class LoginActivity extends BaseActivity implements LoginHandler.UICallba
 			Intent intent = new Intent();
 			intent.setAction("com.velvozo.app.REFRESH_SUCCESS");
 			// Same broadcast as a successful registration.
-			intent.putExtra("refresh_params", 257);
+			intent.putExtra("refresh_params", GlobalData.RefreshParams.REFRESH_LOGIN_IN);
 			sendBroadcast(intent);
 			finish();
 			break;
@@ -447,7 +447,7 @@ public class LoginActivity extends BaseActivity implements LoginHandler.UICallba
 		if(success){
 			Intent intent = new Intent();
 			intent.setAction("com.velvozo.app.REFRESH_SUCCESS");
-			intent.putExtra("refresh_params", 257);
+			intent.putExtra("refresh_params", GlobalData.RefreshParams.REFRESH_LOGIN_IN);
 			sendBroadcast(intent);
 			finish();
 		}

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.zalrivo.aframework.utils.TextUtil;
+import com.velvozo.app.GlobalData;
 import com.velvozo.app.R;
 import com.velvozo.app.activity.login.BaseActivity;
 import com.velvozo.app.handler.ChangePhoneHandler;
@@ -153,7 +154,7 @@ public class ChangePhoneActivity extends BaseActivity implements ChangePhoneHand
 		if (isSuccess) {
 			Intent intent = new Intent();
 			intent.setAction("com.velvozo.app.REFRESH_SUCCESS");
-			intent.putExtra("refresh_params", 259);
+			intent.putExtra("refresh_params", GlobalData.RefreshParams.REFRESH_CHANGE_PHONE);
 			sendOrderedBroadcast(intent, null);
 			Intent data = new Intent();
 			data.putExtra("phone_num", phoneNum);

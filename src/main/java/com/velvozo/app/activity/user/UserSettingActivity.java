@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalrivo.aframework.view.PopupWindows;
+import com.velvozo.app.GlobalData;
 import com.velvozo.app.R;
 import com.velvozo.app.activity.login.BaseActivity;
 import com.velvozo.app.handler.UserSettingHandler;
@@ -132,7 +133,7 @@ public class UserSettingActivity extends BaseActivity implements
 									// Receivers must register this exact action string to get the
 									// refresh after logout.
 									intent.setAction("com.velvozo.app.REFRESH_SUCCESS");
-									intent.putExtra("refresh_params", 258);
+									intent.putExtra("refresh_params", GlobalData.RefreshParams.REFRESH_LOGIN_OUT);
 									// The broadcast is sent after onLoginOut is called, and only
 									// then does the screen close.
 									sendBroadcast(intent);

@@ -221,7 +221,7 @@ public class MainActivity extends FragmentActivity implements SysInfoHandler.UIC
 
 	@Override
 	public void onCheckCompleted(final UpdateInfoOut result) {
-		// An isKey of 1 marks a mandatory update, so the dialog cannot be cancelled. A which of 1
+		// An isKey of 1 marks a mandatory update, so the dialog cannot be cancelled. The left button
 		// finishes this activity, and any other value opens the update URL.
 		if (result.getIsKey() == 1) {
 
@@ -231,7 +231,7 @@ public class MainActivity extends FragmentActivity implements SysInfoHandler.UIC
 
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-							if (which == 1) {
+							if (which == Alert.LEFT_BUTTON) {
 								finish();
 							} else {
 								startLoad(result.getUrl());
@@ -245,9 +245,9 @@ public class MainActivity extends FragmentActivity implements SysInfoHandler.UIC
 					new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-							// Optional update: the dialog can be dismissed, and only a which of 2
-							// opens the URL.
-							if (which == 2) {
+							// Optional update: the dialog can be dismissed, and only the right
+							// button opens the URL.
+							if (which == Alert.RIGHT_BUTTON) {
 								startLoad(result.getUrl());
 							}
 						}

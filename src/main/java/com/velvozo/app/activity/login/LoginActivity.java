@@ -422,7 +422,7 @@ public class LoginActivity extends BaseActivity implements LoginHandler.UICallba
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						/*2: confirm button of Alert dialog*/
-						if(which == 2){
+						if(which == Alert.RIGHT_BUTTON){
 							Intent resetIntent = new Intent(mContext, PasswordResetActivity.class);
 							resetIntent.putExtra(PasswordResetActivity.EXTRA_PHONE, etPhoneNum.getText().toString());
 							startActivityForResult(resetIntent, REQ_RESET);	

@@ -272,7 +272,7 @@ public class PasswordResetActivity extends BaseActivity implements LoginHandler.
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							/*2: confirm button of Alert dialog*/
-							if (which == 2) {
+							if (which == Alert.RIGHT_BUTTON) {
 								// Only sets the result without finishing. LoginActivity receives
 								// CANCELED when this screen closes and then shows the register
 								// fields.
@@ -288,7 +288,7 @@ public class PasswordResetActivity extends BaseActivity implements LoginHandler.
 					new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-							if (which == 2) {
+							if (which == Alert.RIGHT_BUTTON) {
 								// Only sets the result. The screen stays open until the user
 								// leaves it.
 								onSetResult(RESULT_OK);

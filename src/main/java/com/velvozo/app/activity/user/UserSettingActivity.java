@@ -124,9 +124,9 @@ public class UserSettingActivity extends BaseActivity implements
 							
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
-								// Only which == 2 logs out and notifies listeners. Any other
+								// Only the right button logs out and notifies listeners. Any other
 								// button value leaves the user signed in.
-								if (which == 2) {
+								if (which == Alert.RIGHT_BUTTON) {
 									mHandler.onLoginOut();
 									// 发送刷新广播
 									Intent intent = new Intent();

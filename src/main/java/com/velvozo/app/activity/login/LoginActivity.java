@@ -51,7 +51,7 @@ public class LoginActivity extends BaseActivity implements LoginHandler.UICallba
 	 * Set by onCheckCompleted: -1 means there is no check result, 0 means the register flow, and 1
 	 * means the login flow. It drives validation and onLoginOrReg.
 	 */
-	private int flag = -1;
+	private int flag = GlobalData.CheckStatus.UNKNOWN;
 	private int errorPw;
 	private boolean isShowDlg = true;
 	private boolean isRegisted = true;
@@ -130,7 +130,7 @@ public class LoginActivity extends BaseActivity implements LoginHandler.UICallba
 			public void afterTextChanged(Editable s) {
 				// Only exactly 11 characters trigger the registration check. Any other length
 				// hides the auth and password area and resets the button label.
-				if(phoneNum.length() == 11){
+				if(phoneNum.length() == GlobalData.PHONE_NUM_LENGTH){
 					/*check phone is registed*/
 					Alert.showWaiting(mContext);					
 					if(!GlobalData.initStatus)
@@ -167,8 +167,8 @@ public class LoginActivity extends BaseActivity implements LoginHandler.UICallba
 				timer.schedule(new TicketTask(), 0, 1000);	
 
 				btnSend.setEnabled(false);
-				// Passes 0, where the reset screen passes 1.
-				mHandler.onSend(phoneNum, 0);
+				// Passes REGIST, where the reset screen passes FINDPWD.
+				mHandler.onSend(phoneNum, GlobalData.AuthCodeSendMode.REGIST);
 			}
 		});
 		
@@ -182,7 +182,7 @@ public class LoginActivity extends BaseActivity implements LoginHandler.UICallba
 					return;
 				}
 				/*check authcode*/
-				if(flag == 0){
+				if(flag == GlobalData.CheckStatus.UNREGISTERED){
 					authCode = etAuthCode.getText().toString().trim();
 					if(TextUtil.isEmpty(authCode)){
 						Alert.showMessage(mContext, R.string.tip_enter_authcode);
@@ -197,7 +197,7 @@ public class LoginActivity extends BaseActivity implements LoginHandler.UICallba
 				}
 				
 				/*register with length and match*/
-				if(flag == 0){
+				if(flag == GlobalData.CheckStatus.UNREGISTERED){
 					if(password.length() < 8){
 						Alert.showMessage(mContext, R.string.txt_pass_length);
 						return;
@@ -242,13 +242,13 @@ public class LoginActivity extends BaseActivity implements LoginHandler.UICallba
 	/**登录或注册*/
 	public void onLoginOrReg(){
 		switch(flag){
-		case -1:
+		case GlobalData.CheckStatus.UNKNOWN:
 			Alert.showMessage(mContext, R.string.net_no_response);
 			break;
-		case 0:
+		case GlobalData.CheckStatus.UNREGISTERED:
 			mHandler.onRegister(phoneNum, password, authCode);
 			break;
-		case 1:
+		case GlobalData.CheckStatus.REGISTERED:
 			mHandler.onLogin(phoneNum, password, false);
 			break;
 		}
@@ -337,12 +337,12 @@ public class LoginActivity extends BaseActivity implements LoginHandler.UICallba
 		this.flag = flag;
 		
 		switch(flag){
-		case -1:
+		case GlobalData.CheckStatus.UNKNOWN:
 			layoutAuth.setVisibility(View.GONE);
 			btnSubmit.setText(R.string.login_or_register);
 			Alert.showMessage(mContext, R.string.net_no_response);
 			break;
-		case 0:
+		case GlobalData.CheckStatus.UNREGISTERED:
 			// Blocks the reset link until the number is registered.
 			isRegisted = false;
 			etAuthCode.setVisibility(View.VISIBLE);
@@ -350,7 +350,7 @@ public class LoginActivity extends BaseActivity implements LoginHandler.UICallba
 			btnSubmit.setText(R.string.txt_register);			
 			layoutAuth.setVisibility(View.VISIBLE);
 			break;
-		case 1:
+		case GlobalData.CheckStatus.REGISTERED:
 			isRegisted = true;			
 			etAuthCode.setVisibility(View.GONE);
 			btnSubmit.setText(R.string.txt_login);
@@ -385,7 +385,7 @@ public class LoginActivity extends BaseActivity implements LoginHandler.UICallba
 		}					
 		else{
 			// The waiting indicator stays up until onCheckCompleted hides it.
-			if(phoneNum.length() == 11){
+			if(phoneNum.length() == GlobalData.PHONE_NUM_LENGTH){
 				/*check phone is registed*/							
 				mHandler.onCheck(phoneNum);
 			}
@@ -399,7 +399,7 @@ public class LoginActivity extends BaseActivity implements LoginHandler.UICallba
 	public void onLoginCompleted(int flag, String msg) {
 		Alert.hideWaiting(mContext);
 		switch(flag){
-		case 0:
+		case LoginHandler.STATUS_OK:
 			Intent intent = new Intent();
 			intent.setAction("com.velvozo.app.REFRESH_SUCCESS");
 			// Same broadcast as a successful registration.
@@ -407,7 +407,7 @@ public class LoginActivity extends BaseActivity implements LoginHandler.UICallba
 			sendBroadcast(intent);
 			finish();
 			break;
-		case 1:
+		case LoginHandler.STATUS_PARAMS_ERROR:
 			etPassword.requestFocus();			
 			// Counts wrong-password results for this screen instance. The first two show msg. From
 			// the third on, the reset dialog appears until the user declines it once, after which
@@ -434,7 +434,7 @@ public class LoginActivity extends BaseActivity implements LoginHandler.UICallba
 				});
 			}
 			break;
-		case 2:
+		case LoginHandler.STATUS_NETWORK_ERROR:
 			Alert.showMessage(mContext, msg);
 			break;
 		}

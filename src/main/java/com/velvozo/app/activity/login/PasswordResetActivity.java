@@ -104,7 +104,7 @@ public class PasswordResetActivity extends BaseActivity implements LoginHandler.
 				// Not trimmed here, unlike the login screen. Exactly 11 characters trigger the
 				// check.
 				phoneNum = etPhone.getText().toString();
-				if(phoneNum.length() == 11){		
+				if(phoneNum.length() == GlobalData.PHONE_NUM_LENGTH){		
 					/*check phone is registed*/
 					Alert.showWaiting(mContext);
 					if(!GlobalData.initStatus)
@@ -131,8 +131,8 @@ public class PasswordResetActivity extends BaseActivity implements LoginHandler.
 				timer.schedule(new TicketTask(), 0, 1000);	
 
 				btnSend.setEnabled(false);
-				// Passes 1, where the login screen passes 0.
-				mHandler.onSend(phoneNum, 1);
+				// Passes FINDPWD, where the login screen passes REGIST.
+				mHandler.onSend(phoneNum, GlobalData.AuthCodeSendMode.FINDPWD);
 			}
 		});
 		
@@ -261,10 +261,10 @@ public class PasswordResetActivity extends BaseActivity implements LoginHandler.
 		Alert.hideWaiting(mContext);
 		
 		switch(flag){
-		case -1:
+		case GlobalData.CheckStatus.UNKNOWN:
 			Alert.showMessage(mContext, R.string.net_no_response);
 			break;
-		case 0:			
+		case GlobalData.CheckStatus.UNREGISTERED:			
 			Alert.showDialog(mContext, R.string.txt_reset_check_notexist, R.string.string_null,
 					R.string.txt_cancel, R.string.txt_ok, true,
 					new DialogInterface.OnClickListener() {
@@ -282,7 +282,7 @@ public class PasswordResetActivity extends BaseActivity implements LoginHandler.
 						}
 					});
 			break;
-		case 1:
+		case GlobalData.CheckStatus.REGISTERED:
 			Alert.showDialog(mContext, R.string.txt_reset_check, R.string.string_null,
 					R.string.txt_cancel, R.string.txt_ok, true,
 					new DialogInterface.OnClickListener() {

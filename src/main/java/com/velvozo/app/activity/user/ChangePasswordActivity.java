@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.zalrivo.aframework.utils.TextUtil;
+import com.velvozo.app.GlobalData;
 import com.velvozo.app.R;
 import com.velvozo.app.activity.login.BaseActivity;
 import com.velvozo.app.handler.ChangePasswordHandler;
@@ -76,7 +77,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
 					timer = new Timer();
 					timer.schedule(new TicketTask(), 0, 1000);
 					btnSend.setEnabled(false);
-					mHandler.onSend(phoneNum, 1);
+					mHandler.onSend(phoneNum, GlobalData.AuthCodeSendMode.FINDPWD);
 				}
 			}
 		});

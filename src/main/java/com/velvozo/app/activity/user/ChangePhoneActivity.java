@@ -68,7 +68,7 @@ public class ChangePhoneActivity extends BaseActivity implements ChangePhoneHand
 					timer = new Timer();
 					timer.schedule(new TicketTask(), 0, 1000);
 					btnSend.setEnabled(false);
-					mHandler.onSend(phoneNum, 2);
+					mHandler.onSend(phoneNum, GlobalData.AuthCodeSendMode.CHANGEPHONE);
 				}
 			}
 		});

@@ -20,6 +20,7 @@ import com.velvozo.app.GlobalData;
 import com.velvozo.app.R;
 import com.velvozo.app.activity.login.BaseActivity;
 import com.velvozo.app.util.Alert;
+import com.velvozo.app.util.ImageProvider;
 
 import java.io.ByteArrayOutputStream;
 
@@ -99,7 +100,7 @@ public class ImageActivity extends BaseActivity implements FileUploader.UploadLi
 		ivPreview = (ImageView) findViewById(R.id.preview);
 		btnSubmit.setVisibility(View.GONE);
 		// source 1: picture picked from the album
-		if (source == 1) {
+		if (source == ImageProvider.SOURCE_ALBUM) {
 			btnReload.setText(R.string.txt_re_selected);
 		} else {
 			btnReload.setText(R.string.txt_re_take);

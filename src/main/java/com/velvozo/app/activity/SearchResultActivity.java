@@ -122,7 +122,7 @@ public class SearchResultActivity extends BaseActivity implements UICallback {
 
     private String keyword;
     
-    private int flag = -1;
+    private int flag = SEARCH_FILTER_NONE;
     
     private List<View> typeViews;
     private List<View> capitalViews;

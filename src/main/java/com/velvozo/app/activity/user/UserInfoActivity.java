@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.zalrivo.aframework.utils.TextUtil;
 import com.zalrivo.aframework.view.PopupWindows;
+import com.velvozo.app.GlobalData;
 import com.velvozo.app.R;
 import com.velvozo.app.activity.login.BaseActivity;
 import com.velvozo.app.bean.login.UserInfoBean;
@@ -205,9 +206,9 @@ public class UserInfoActivity extends BaseActivity implements
 			}
 			break;
 		// 拍照/相册返回的请求码
-		case 9101:
-		case 9102:
-		case 9103:
+		case GlobalData.RequestCodeCamera.REQUEST_CODE_CAMERA:
+		case GlobalData.RequestCodeCamera.REQUEST_CODE_ALBUM:
+		case GlobalData.RequestCodeCamera.REQUEST_CODE_CUT:
 			if (mImageProvider != null) {
 				mImageProvider.processResult(requestCode, resultCode, data,
 						mContext);
@@ -222,10 +223,10 @@ public class UserInfoActivity extends BaseActivity implements
 		// Positions follow the order of the R.array.camera entries passed to the popup.
 		switch (position) {
 		case 0: // 拍照
-			mImageProvider.openCamera(this, 0);
+			mImageProvider.openCamera(this, GlobalData.UserPicture.COMMON_ICON);
 			break;
 		case 1: // 打开相册
-			mImageProvider.openAlbum(this, 0);
+			mImageProvider.openAlbum(this, GlobalData.UserPicture.COMMON_ICON);
 			break;
 		}
 	}

@@ -101,10 +101,10 @@ public class CompanyInfoActivity extends BaseActivity implements
 
 	@Override
 	protected void initView() {
-		layoutMain = (View) findViewById(R.id.layout_main);
+		layoutMain = findViewById(R.id.layout_main);
 		scMain = (ScrollView) findViewById(R.id.sc_main);
-		layoutNetError = (View) findViewById(R.id.layout_network_error);
-		layoutConcern = (View) findViewById(R.id.layout_concern);
+		layoutNetError = findViewById(R.id.layout_network_error);
+		layoutConcern = findViewById(R.id.layout_concern);
 		tvConcernCount = (TextView) findViewById(R.id.tv_concern_count);
 		ivIcon = (ImageView) findViewById(R.id.iv_comp);
 		tvName = (TextView) findViewById(R.id.tv_name);

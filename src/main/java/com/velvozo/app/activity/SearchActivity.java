@@ -137,7 +137,7 @@ public class SearchActivity extends BaseActivity implements QuickSearchHandler.U
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                QuickSearchOrgInfoBean item = (QuickSearchOrgInfoBean) adapter.getItem(position);
+                QuickSearchOrgInfoBean item = adapter.getItem(position);
                 Intent intent = new Intent(mContext, CompanyInfoActivity.class);
                 intent.putExtra("extra_id", item.getId());
                 startActivity(intent);

@@ -256,7 +256,7 @@ public class SearchResultActivity extends BaseActivity implements UICallback {
 				// The pull-to-refresh list reports positions that count its own header row, so one
 				// is subtracted to index the adapter. Row 0 of the adapter is the empty bean added
 				// on page 1.
-				OrgInfoBean bean = (OrgInfoBean) adapter.getItem(position - 1);
+				OrgInfoBean bean = adapter.getItem(position - 1);
 
 				Intent intent = new Intent(mContext, CompanyInfoActivity.class);
 				intent.putExtra("extra_id", bean.getId());
@@ -367,7 +367,7 @@ public class SearchResultActivity extends BaseActivity implements UICallback {
                 // reopened.
                 lvProvince.setTag(position);
                 layoutAreaFilterContent.setVisibility(View.GONE);
-                PinnedItemBean provice = (PinnedItemBean)searchAreaAdapter.getItem(position);
+                PinnedItemBean provice = searchAreaAdapter.getItem(position);
                 tvAreaFilter.setText(provice.getTitle());
                 Alert.showWaiting(mContext);
                 // Province codes must be numeric strings. Integer.valueOf throws
@@ -387,7 +387,7 @@ public class SearchResultActivity extends BaseActivity implements UICallback {
                 // setSelectedColor.
                 lvSort.setTag(position);
                 layoutDefaultSortContent.setVisibility(View.GONE);
-                SearchFilterBean sort = (SearchFilterBean)sortAdapter.getItem(position);
+                SearchFilterBean sort = sortAdapter.getItem(position);
                 tvSorterFilter.setText(sort.getShortName());
                 // Sort choices don't touch the other filters. Paging restarts at page 1.
                 searchIn.setSort(sort.getStatus());

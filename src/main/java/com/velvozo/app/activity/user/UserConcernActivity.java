@@ -88,7 +88,7 @@ public class UserConcernActivity extends BaseActivity implements
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
-				UserConcernBean bean = (UserConcernBean) adapter.getItem(position);
+				UserConcernBean bean = adapter.getItem(position);
 				Intent intent = new Intent(mContext, CompanyInfoActivity.class);
 				intent.putExtra("extra_id", bean.getMbid());
 				startActivity(intent);

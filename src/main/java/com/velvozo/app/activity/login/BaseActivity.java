@@ -25,7 +25,7 @@ public class BaseActivity extends Activity {
 	private ImageView btnBack;
 	private TextView tvTitle;
 	private TextView btnFunc1;
-	private View btnFunc;
+	private View layoutSearch;
 	
 	private ClearEditText etSearchKey;
 		
@@ -59,11 +59,11 @@ public class BaseActivity extends Activity {
 	public EditText getSearch(){
 		// The lookup runs again if either view is missing. The first successful call also reveals
 		// the search area; later calls only return the cached field.
-		if(btnFunc == null || etSearchKey == null){
-			btnFunc = findViewById(R.id.title_search);
+		if(layoutSearch == null || etSearchKey == null){
+			layoutSearch = findViewById(R.id.title_search);
 			etSearchKey = (ClearEditText)findViewById(R.id.et_search_key);
 			etSearchKey.setClickable(true);
-			btnFunc.setVisibility(View.VISIBLE);
+			layoutSearch.setVisibility(View.VISIBLE);
 		}	
 	
 		return etSearchKey;

@@ -255,8 +255,8 @@ public class LoginActivity extends BaseActivity implements LoginHandler.UICallba
 	}
 	
 	public void onResetButton(){
-		String sSpace = getResources().getString(R.string.get_auth_code);
-		btnSend.setText(sSpace);
+		String text = getResources().getString(R.string.get_auth_code);
+		btnSend.setText(text);
 		btnSend.setEnabled(true);
 	}	
 	
@@ -320,8 +320,8 @@ public class LoginActivity extends BaseActivity implements LoginHandler.UICallba
 					
 					@Override
 					public void run() {
-						String sSpace = getResources().getString(R.string.tip_auth_code);					
-						btnSend.setText(tickCount + sSpace);							
+						String text = getResources().getString(R.string.tip_auth_code);					
+						btnSend.setText(tickCount + text);							
 					}
 				});				
 			}						

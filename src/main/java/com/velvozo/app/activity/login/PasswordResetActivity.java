@@ -177,8 +177,8 @@ public class PasswordResetActivity extends BaseActivity implements LoginHandler.
 	}
 	
 	public void onResetButton(){
-		String sSpace = getResources().getString(R.string.get_auth_code);
-		btnSend.setText(sSpace);
+		String text = getResources().getString(R.string.get_auth_code);
+		btnSend.setText(text);
 		btnSend.setEnabled(true);
 	}
 	
@@ -220,8 +220,8 @@ public class PasswordResetActivity extends BaseActivity implements LoginHandler.
 					
 					@Override
 					public void run() {
-						String sSpace = getResources().getString(R.string.tip_auth_code);					
-						btnSend.setText(tickCount + sSpace);							
+						String text = getResources().getString(R.string.tip_auth_code);					
+						btnSend.setText(tickCount + text);							
 					}
 				});				
 			}						

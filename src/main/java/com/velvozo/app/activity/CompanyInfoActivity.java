@@ -231,11 +231,11 @@ public class CompanyInfoActivity extends BaseActivity implements
 							contacts.add(baseBean.getDh() );
 						}
 						if (contacts.size() > 0) {
-							PopupWindows puopupWindows = new PopupWindows(
+							PopupWindows popWindows = new PopupWindows(
 									mContext, layoutMain);
-							puopupWindows
+							popWindows
 									.setResourceId(R.layout.layout_list_popupwindows);
-							puopupWindows.initListView(contacts);
+							popWindows.initListView(contacts);
 						}
 						break;
 

@@ -109,10 +109,10 @@ public class UserSettingActivity extends BaseActivity implements
 
 			@Override
 			public void onClick(View v) {
-				PopupWindows pupupWindow = new PopupWindows(mContext,
+				PopupWindows popWindows = new PopupWindows(mContext,
 						layoutMain);
-				pupupWindow.setResourceId(R.layout.layout_list_popupwindows);
-				pupupWindow.initListView(Arrays.asList(contacts));
+				popWindows.setResourceId(R.layout.layout_list_popupwindows);
+				popWindows.initListView(Arrays.asList(contacts));
 			}
 		});
 		layoutLoginOut.setOnClickListener(new View.OnClickListener() {

@@ -88,12 +88,12 @@ public class CompanyInfoActivity extends BaseActivity implements
 		mContext = this;
 		mHandler = new CompanyInfoHandler(mContext);
 		receiver = new RefreshReceiver();
-		getParams_2();
+		getExtraParams();
 		initView();
 		initEvent();
 	}
 
-	private void getParams_2() {
+	private void getExtraParams() {
 		// The id goes into global state instead of being passed on, because none of the Intents
 		// started below carry it as an extra. onDestroy clears it again.
 		GlobalData.COMP_ID = getIntent().getStringExtra(EXTRA_ID);
@@ -101,10 +101,10 @@ public class CompanyInfoActivity extends BaseActivity implements
 
 	@Override
 	protected void initView() {
-		layoutMain = (View) findViewById(R.id.layout_main);
+		layoutMain = findViewById(R.id.layout_main);
 		scMain = (ScrollView) findViewById(R.id.sc_main);
-		layoutNetError = (View) findViewById(R.id.layout_network_error);
-		layoutConcern = (View) findViewById(R.id.layout_concern);
+		layoutNetError = findViewById(R.id.layout_network_error);
+		layoutConcern = findViewById(R.id.layout_concern);
 		tvConcernCount = (TextView) findViewById(R.id.tv_concern_count);
 		ivIcon = (ImageView) findViewById(R.id.iv_comp);
 		tvName = (TextView) findViewById(R.id.tv_name);
@@ -132,9 +132,8 @@ public class CompanyInfoActivity extends BaseActivity implements
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				Intent intent = null;
-				// Every grid item needs a logged-in user, where loginStatus 1 means logged in.
-				// Otherwise the login screen opens instead.
-				if (GlobalData.loginStatus != 1) {
+				// Every grid item needs a logged-in user; otherwise the login screen opens.
+				if (GlobalData.loginStatus != GlobalData.UserLoginStatus.LOGIN_IN) {
 					intent = new Intent(mContext, LoginActivity.class);
 					startActivity(intent);
 				} else {
@@ -232,11 +231,11 @@ public class CompanyInfoActivity extends BaseActivity implements
 							contacts.add(baseBean.getDh() );
 						}
 						if (contacts.size() > 0) {
-							PopupWindows puopupWindows = new PopupWindows(
+							PopupWindows popWindows = new PopupWindows(
 									mContext, layoutMain);
-							puopupWindows
+							popWindows
 									.setResourceId(R.layout.layout_list_popupwindows);
-							puopupWindows.initListView(contacts);
+							popWindows.initListView(contacts);
 						}
 						break;
 
@@ -250,7 +249,7 @@ public class CompanyInfoActivity extends BaseActivity implements
 
 			@Override
 			public void onClick(View v) {
-				if (GlobalData.loginStatus != 1) {
+				if (GlobalData.loginStatus != GlobalData.UserLoginStatus.LOGIN_IN) {
 					Intent intent = new Intent(mContext, LoginActivity.class);
 					startActivity(intent);
 				} else if (baseBean != null) {
@@ -414,10 +413,10 @@ public class CompanyInfoActivity extends BaseActivity implements
 				layoutConcern.setSelected(true);
 			}
 			Intent intent = new Intent();
-			// Notifies other screens with refresh_params 260 and extra_count set to +1 for follow
-			// or -1 for unfollow.
+			// Notifies other screens with REFRESH_CONCERN and extra_count set to +1 for follow or
+			// -1 for unfollow.
 			intent.setAction("com.velvozo.app.REFRESH_SUCCESS");
-			intent.putExtra("refresh_params", 260);
+			intent.putExtra("refresh_params", GlobalData.RefreshParams.REFRESH_CONCERN);
 			intent.putExtra("extra_count", r);
 			sendBroadcast(intent);
 			tvConcernCount.setText(concernCount + "");

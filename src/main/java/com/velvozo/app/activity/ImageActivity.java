@@ -20,6 +20,7 @@ import com.velvozo.app.GlobalData;
 import com.velvozo.app.R;
 import com.velvozo.app.activity.login.BaseActivity;
 import com.velvozo.app.util.Alert;
+import com.velvozo.app.util.ImageProvider;
 
 import java.io.ByteArrayOutputStream;
 
@@ -62,12 +63,12 @@ public class ImageActivity extends BaseActivity implements FileUploader.UploadLi
 		mContext = this;
 		setContentView(R.layout.common_picture);
 		handler = new Handler();
-		getParams_2();
+		getExtraParams();
 		initView();
 		initEvent();
 	}
 
-	private void getParams_2() {
+	private void getExtraParams() {
 		// EXTRA_SOURCE must be present as an Integer; unboxing a missing extra throws.
 		source = (Integer) getIntent().getExtras().get(EXTRA_SOURCE);
 		type = getIntent().getIntExtra(EXTRA_TYPE, 0);
@@ -99,7 +100,7 @@ public class ImageActivity extends BaseActivity implements FileUploader.UploadLi
 		ivPreview = (ImageView) findViewById(R.id.preview);
 		btnSubmit.setVisibility(View.GONE);
 		// source 1: picture picked from the album
-		if (source == 1) {
+		if (source == ImageProvider.SOURCE_ALBUM) {
 			btnReload.setText(R.string.txt_re_selected);
 		} else {
 			btnReload.setText(R.string.txt_re_take);

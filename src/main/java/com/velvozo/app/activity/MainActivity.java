@@ -118,7 +118,7 @@ public class MainActivity extends FragmentActivity implements SysInfoHandler.UIC
 				// When logged out, only the first tap (count starts at 0) opens LoginActivity.
 				// Because count is never reset here, later taps switch to the bill tab even while
 				// logged out.
-				if (GlobalData.loginStatus != 1 && count <= 0) {
+				if (GlobalData.loginStatus != GlobalData.UserLoginStatus.LOGIN_IN && count <= 0) {
 					count++;
 					Intent intent = new Intent(mContext, LoginActivity.class);
 					startActivity(intent);
@@ -221,7 +221,7 @@ public class MainActivity extends FragmentActivity implements SysInfoHandler.UIC
 
 	@Override
 	public void onCheckCompleted(final UpdateInfoOut result) {
-		// An isKey of 1 marks a mandatory update, so the dialog cannot be cancelled. A which of 1
+		// An isKey of 1 marks a mandatory update, so the dialog cannot be cancelled. The left button
 		// finishes this activity, and any other value opens the update URL.
 		if (result.getIsKey() == 1) {
 
@@ -231,7 +231,7 @@ public class MainActivity extends FragmentActivity implements SysInfoHandler.UIC
 
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-							if (which == 1) {
+							if (which == Alert.LEFT_BUTTON) {
 								finish();
 							} else {
 								startLoad(result.getUrl());
@@ -245,9 +245,9 @@ public class MainActivity extends FragmentActivity implements SysInfoHandler.UIC
 					new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-							// Optional update: the dialog can be dismissed, and only a which of 2
-							// opens the URL.
-							if (which == 2) {
+							// Optional update: the dialog can be dismissed, and only the right
+							// button opens the URL.
+							if (which == Alert.RIGHT_BUTTON) {
 								startLoad(result.getUrl());
 							}
 						}

@@ -37,7 +37,7 @@ import net.tsz.afinal.FinalBitmap;
 public class MainMyFragment extends BaseFragment implements RefreshListener, UserInfoHandler.UICallback, ConfigHandler.UICallback {
 
     /**
-     * Signed change to the follow count, read by refresh code 260.
+     * Signed change to the follow count, read by refresh code REFRESH_CONCERN.
      */
     public static final String EXTRA_COUNT = "extra_count";
 
@@ -135,7 +135,7 @@ public class MainMyFragment extends BaseFragment implements RefreshListener, Use
         }
 
         // 1 表示已登录
-        if (GlobalData.loginStatus == 1) {
+        if (GlobalData.loginStatus == GlobalData.UserLoginStatus.LOGIN_IN) {
             // The waiting dialog is hidden again in onGetCompleted.
             Alert.showWaiting(mContext);
             mHandler.onGetLocalUserInfo();
@@ -188,7 +188,7 @@ public class MainMyFragment extends BaseFragment implements RefreshListener, Use
         layoutUserConcern.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (GlobalData.loginStatus != 1) {
+                if (GlobalData.loginStatus != GlobalData.UserLoginStatus.LOGIN_IN) {
                     Intent intent = new Intent(mContext, LoginActivity.class);
                     startActivity(intent);
                 } else {
@@ -215,7 +215,7 @@ public class MainMyFragment extends BaseFragment implements RefreshListener, Use
         layoutSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (GlobalData.loginStatus != 1) {
+                if (GlobalData.loginStatus != GlobalData.UserLoginStatus.LOGIN_IN) {
                     Intent intent = new Intent(mContext, LoginActivity.class);
                     startActivity(intent);
                 } else {
@@ -232,7 +232,7 @@ public class MainMyFragment extends BaseFragment implements RefreshListener, Use
         btnAlarm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (GlobalData.loginStatus != 1) {
+                if (GlobalData.loginStatus != GlobalData.UserLoginStatus.LOGIN_IN) {
                     Intent intent = new Intent(mContext, LoginActivity.class);
                     startActivity(intent);
                 } else {
@@ -298,12 +298,12 @@ public class MainMyFragment extends BaseFragment implements RefreshListener, Use
         // value does nothing.
         int params = intent.getIntExtra("refresh_params", 0);
         switch (params) {
-            case 257:
+            case GlobalData.RefreshParams.REFRESH_LOGIN_IN:
                 // 重新加载用户信息和消息提醒
                 mHandler.onGetLocalUserInfo();
                 ConfigHandler.getInstance().onCheck(mContext, this);
                 break;
-            case 258:
+            case GlobalData.RefreshParams.REFRESH_LOGIN_OUT:
                 // 恢复未登录状态
                 tvLogin.setVisibility(View.VISIBLE);
                 layoutUserInfo.setVisibility(View.GONE);
@@ -312,13 +312,13 @@ public class MainMyFragment extends BaseFragment implements RefreshListener, Use
                 tvMsgNum.setVisibility(View.GONE);
                 ivIcon.setImageResource(R.drawable.ic_user_icon);
                 break;
-            case 259:
+            case GlobalData.RefreshParams.REFRESH_CHANGE_PHONE:
                 // 重新加载用户信息
                 mHandler.onGetLocalUserInfo();
                 break;
-            case 260:
+            case GlobalData.RefreshParams.REFRESH_CONCERN:
                 // 更新关注数量
-                if (GlobalData.loginStatus == 1 && userInfo != null) {
+                if (GlobalData.loginStatus == GlobalData.UserLoginStatus.LOGIN_IN && userInfo != null) {
                     // Adds the signed delta and clamps at zero, so 0 + (-1) gives 0 and 5 + 1
                     // gives 6. Waits for userInfo to be loaded.
                     int count = userInfo.getGzsl() + intent.getIntExtra(EXTRA_COUNT, 0);

@@ -51,7 +51,7 @@ public class PasswordResetActivity extends BaseActivity implements LoginHandler.
 		mHandler = new LoginHandler(mContext);		
 		
 		/*init intent params */
-		getParams_2(); 
+		getExtraParams(); 
 		initView();
 		initEvent();
 	}
@@ -59,7 +59,7 @@ public class PasswordResetActivity extends BaseActivity implements LoginHandler.
 	/**
 	 * The caller must supply EXTRA_PHONE, because initView calls phoneNum.length().
 	 */
-	private void getParams_2(){
+	private void getExtraParams(){
 		Intent intent = getIntent();
 		phoneNum = intent.getStringExtra(EXTRA_PHONE);
 	}
@@ -104,7 +104,7 @@ public class PasswordResetActivity extends BaseActivity implements LoginHandler.
 				// Not trimmed here, unlike the login screen. Exactly 11 characters trigger the
 				// check.
 				phoneNum = etPhone.getText().toString();
-				if(phoneNum.length() == 11){		
+				if(phoneNum.length() == GlobalData.PHONE_NUM_LENGTH){		
 					/*check phone is registed*/
 					Alert.showWaiting(mContext);
 					if(!GlobalData.initStatus)
@@ -131,8 +131,8 @@ public class PasswordResetActivity extends BaseActivity implements LoginHandler.
 				timer.schedule(new TicketTask(), 0, 1000);	
 
 				btnSend.setEnabled(false);
-				// Passes 1, where the login screen passes 0.
-				mHandler.onSend(phoneNum, 1);
+				// Passes FINDPWD, where the login screen passes REGIST.
+				mHandler.onSend(phoneNum, GlobalData.AuthCodeSendMode.FINDPWD);
 			}
 		});
 		
@@ -177,8 +177,8 @@ public class PasswordResetActivity extends BaseActivity implements LoginHandler.
 	}
 	
 	public void onResetButton(){
-		String sSpace = getResources().getString(R.string.get_auth_code);
-		btnSend.setText(sSpace);
+		String text = getResources().getString(R.string.get_auth_code);
+		btnSend.setText(text);
 		btnSend.setEnabled(true);
 	}
 	
@@ -220,8 +220,8 @@ public class PasswordResetActivity extends BaseActivity implements LoginHandler.
 					
 					@Override
 					public void run() {
-						String sSpace = getResources().getString(R.string.tip_auth_code);					
-						btnSend.setText(tickCount + sSpace);							
+						String text = getResources().getString(R.string.tip_auth_code);					
+						btnSend.setText(tickCount + text);							
 					}
 				});				
 			}						
@@ -261,10 +261,10 @@ public class PasswordResetActivity extends BaseActivity implements LoginHandler.
 		Alert.hideWaiting(mContext);
 		
 		switch(flag){
-		case -1:
+		case GlobalData.CheckStatus.UNKNOWN:
 			Alert.showMessage(mContext, R.string.net_no_response);
 			break;
-		case 0:			
+		case GlobalData.CheckStatus.UNREGISTERED:			
 			Alert.showDialog(mContext, R.string.txt_reset_check_notexist, R.string.string_null,
 					R.string.txt_cancel, R.string.txt_ok, true,
 					new DialogInterface.OnClickListener() {
@@ -272,7 +272,7 @@ public class PasswordResetActivity extends BaseActivity implements LoginHandler.
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							/*2: confirm button of Alert dialog*/
-							if (which == 2) {
+							if (which == Alert.RIGHT_BUTTON) {
 								// Only sets the result without finishing. LoginActivity receives
 								// CANCELED when this screen closes and then shows the register
 								// fields.
@@ -282,13 +282,13 @@ public class PasswordResetActivity extends BaseActivity implements LoginHandler.
 						}
 					});
 			break;
-		case 1:
+		case GlobalData.CheckStatus.REGISTERED:
 			Alert.showDialog(mContext, R.string.txt_reset_check, R.string.string_null,
 					R.string.txt_cancel, R.string.txt_ok, true,
 					new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-							if (which == 2) {
+							if (which == Alert.RIGHT_BUTTON) {
 								// Only sets the result. The screen stays open until the user
 								// leaves it.
 								onSetResult(RESULT_OK);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalrivo.aframework.view.PopupWindows;
+import com.velvozo.app.GlobalData;
 import com.velvozo.app.R;
 import com.velvozo.app.activity.login.BaseActivity;
 import com.velvozo.app.handler.UserSettingHandler;
@@ -48,12 +49,12 @@ public class UserSettingActivity extends BaseActivity implements
 		mContext = this;
 		mHandler = new UserSettingHandler(mContext);
 		// The parameters must be read before initView, which displays phoneNum.
-		getParams_2();
+		getExtraParams();
 		initView();
 		initEvent();
 	}
 
-	private void getParams_2() {
+	private void getExtraParams() {
 		// Whatever the caller sent, including null, is shown as is and passed on to the change
 		// screens.
 		phoneNum = getIntent().getStringExtra(EXTRA_PHONE_NUM);
@@ -108,10 +109,10 @@ public class UserSettingActivity extends BaseActivity implements
 
 			@Override
 			public void onClick(View v) {
-				PopupWindows pupupWindow = new PopupWindows(mContext,
+				PopupWindows popWindows = new PopupWindows(mContext,
 						layoutMain);
-				pupupWindow.setResourceId(R.layout.layout_list_popupwindows);
-				pupupWindow.initListView(Arrays.asList(contacts));
+				popWindows.setResourceId(R.layout.layout_list_popupwindows);
+				popWindows.initListView(Arrays.asList(contacts));
 			}
 		});
 		layoutLoginOut.setOnClickListener(new View.OnClickListener() {
@@ -123,16 +124,16 @@ public class UserSettingActivity extends BaseActivity implements
 							
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
-								// Only which == 2 logs out and notifies listeners. Any other
+								// Only the right button logs out and notifies listeners. Any other
 								// button value leaves the user signed in.
-								if (which == 2) {
+								if (which == Alert.RIGHT_BUTTON) {
 									mHandler.onLoginOut();
 									// 发送刷新广播
 									Intent intent = new Intent();
 									// Receivers must register this exact action string to get the
 									// refresh after logout.
 									intent.setAction("com.velvozo.app.REFRESH_SUCCESS");
-									intent.putExtra("refresh_params", 258);
+									intent.putExtra("refresh_params", GlobalData.RefreshParams.REFRESH_LOGIN_OUT);
 									// The broadcast is sent after onLoginOut is called, and only
 									// then does the screen close.
 									sendBroadcast(intent);

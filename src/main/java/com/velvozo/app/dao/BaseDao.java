@@ -46,7 +46,7 @@ public abstract class BaseDao {
 		}
 	}
 
-	public boolean isSueccess() {
+	public boolean isSuccess() {
 		return status == DaoStatus.SUCCESS;
 	}
 

@@ -45,8 +45,8 @@ public class LoginDaoAuthCodeTest extends ServerTestBase {
 
         assertEquals(0, send("13900000005", 0));
         String code = server.object("auth_codes").getString("13900000005/0");
-        assertTrue(register("13900000005", code).isSueccess());
-        assertFalse(register("13900000005", code).isSueccess());
+        assertTrue(register("13900000005", code).isSuccess());
+        assertFalse(register("13900000005", code).isSuccess());
         assertEquals(2, send("13900000005", 0));
     }
 }

@@ -67,7 +67,7 @@ public class CrashAndUpdateTest extends ServerTestBase {
         Activity activity = Robolectric.setupActivity(Activity.class);
         CheckUpdateIn older = new CheckUpdateIn();
         older.setVerCode(1);
-        UpdateInfoOut info = new MainDao(activity).ChectUpdateAction(older);
+        UpdateInfoOut info = new MainDao(activity).checkUpdate(older);
         new UpdateManger(activity, new Handler(Looper.getMainLooper()), info).start();
         DownloadManager downloads = (DownloadManager) activity.getSystemService(Activity.DOWNLOAD_SERVICE);
         DownloadManager.Request request = shadowOf(downloads).getRequest(0);

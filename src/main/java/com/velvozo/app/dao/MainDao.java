@@ -67,7 +67,7 @@ public class MainDao extends BaseDao {
 	 * 
 	 * @param in
 	 */
-	public UpdateInfoOut ChectUpdateAction(CheckUpdateIn in) {
+	public UpdateInfoOut checkUpdate(CheckUpdateIn in) {
 		UpdateInfoOut out = null;
 		RequestParams params = new RequestParams();
 		params.setFunc("006");
@@ -296,7 +296,7 @@ public class MainDao extends BaseDao {
 	 * 
 	 * @param in
 	 */
-	public OrgAnnualItemOut getAunnalReportDetail(OrgAnnualItemIn in) {
+	public OrgAnnualItemOut getAnnualReportDetail(OrgAnnualItemIn in) {
 		OrgAnnualItemOut out = null;
 		RequestParams params = new RequestParams();
 		params.setFunc("308");

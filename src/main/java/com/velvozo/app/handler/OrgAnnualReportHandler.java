@@ -35,7 +35,7 @@ public class OrgAnnualReportHandler extends BaseHandler {
         runBack(new Runnable() {
             @Override
             public void run() {
-                final OrgAnnualItemOut result = dao.getAunnalReportDetail(params);
+                final OrgAnnualItemOut result = dao.getAnnualReportDetail(params);
                 runFront(new Runnable() {
                     @Override
                     public void run() {

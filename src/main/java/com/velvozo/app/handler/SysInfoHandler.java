@@ -30,7 +30,7 @@ public class SysInfoHandler extends BaseHandler {
                 params.setAppId(GlobalData.AppInfo.appId);
                 params.setVerCode(GlobalData.AppInfo.verCode);
                 params.setVerName(GlobalData.AppInfo.verName);
-                final UpdateInfoOut result = dao.ChectUpdateAction(params);
+                final UpdateInfoOut result = dao.checkUpdate(params);
                 // A null result with any other status, network error included, sends no callback.
                 // The UI must not wait for one.
                 if (result == null) {

@@ -70,9 +70,9 @@ public class OrgSearchHandler extends BaseHandler {
                 List<SearchFilterBean> sortTypes = getValues(sorts, true);
 
                 // If the asset is empty, provinces stays an empty list rather than null.
-                String citiesAssert = ARUtil.getAssertData(context, "area.txt");
-                if(!TextUtil.isEmpty(citiesAssert)) {
-                    List<PinnedItemBean> cities = JSON.parseArray(citiesAssert, PinnedItemBean.class);
+                String citiesJson = ARUtil.getAssetData(context, "area.txt");
+                if(!TextUtil.isEmpty(citiesJson)) {
+                    List<PinnedItemBean> cities = JSON.parseArray(citiesJson, PinnedItemBean.class);
                     provinces.addAll(cities);
                 }
 

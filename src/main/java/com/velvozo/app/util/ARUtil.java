@@ -15,7 +15,7 @@ public class ARUtil {
 	/**
 	 * 读取assets中文件的文本（UTF-8），读取失败返回null
 	 */
-	public static String getAssertData(Context context, String name) {
+	public static String getAssetData(Context context, String name) {
 		try {
 			InputStream in = context.getAssets().open(name);
 			ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -61,7 +61,7 @@ public class ImageProvider {
 	}
 	
 	//获取相册图片源地址
-	public String getAblumBitmap(Intent data, Context context) {
+	public String getAlbumBitmap(Intent data, Context context) {
 		String url = ImageUtil.getPictureSelectedPath(data,
 				(Activity) context);
 		return url;
@@ -135,7 +135,7 @@ public class ImageProvider {
 			}
 		} else if (requestCode == 9102 && resultCode == Activity.RESULT_OK) {
 			try {
-				this.bitmapUrl = getAblumBitmap(data, context);
+				this.bitmapUrl = getAlbumBitmap(data, context);
 				imageSource = SOURCE_ALBUM;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -158,7 +158,7 @@ public class ImageProvider {
 				if (data != null) {
 					url = (String) data.getExtras().get("url");
 				}
-				listener.onUploadComplate(url);
+				listener.onUploadComplete(url);
 			} else if (resultCode == 101) {
 				if(imageSource==SOURCE_ALBUM){
 					openAlbum(activity, typeBitmap);
@@ -171,6 +171,6 @@ public class ImageProvider {
 	}
 
 	public interface UploadListener {
-		public void onUploadComplate(String url);
+		public void onUploadComplete(String url);
 	}
 }

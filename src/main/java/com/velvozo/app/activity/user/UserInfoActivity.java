@@ -231,7 +231,7 @@ public class UserInfoActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onUploadComplate(String url) {
+	public void onUploadComplete(String url) {
 		// A null url means the upload failed. In that case infoIn keeps the previous icon, so a
 		// submit sends the old one.
 		Alert.hideWaiting(mContext);

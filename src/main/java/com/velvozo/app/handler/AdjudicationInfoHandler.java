@@ -29,7 +29,7 @@ public class AdjudicationInfoHandler extends BaseHandler{
 	/**
 	 * xh is copied into the request unchanged.
 	 */
-	public void ongetAdjudication(String xh) {
+	public void onGetAdjudication(String xh) {
 		final OrgAdjudicationIn params = new OrgAdjudicationIn();
 		params.setXh(xh);
 		runBack(new Runnable() {

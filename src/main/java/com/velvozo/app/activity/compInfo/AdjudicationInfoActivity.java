@@ -77,7 +77,7 @@ public class AdjudicationInfoActivity extends BaseActivity implements Adjudicati
         // This waiting dialog is hidden in onGetAdjudicationCompleted on every outcome: failure,
         // empty or data.
         Alert.showWaiting(mContext);
-        mHandler.ongetAdjudication(xh);
+        mHandler.onGetAdjudication(xh);
 
         super.initView();
     }

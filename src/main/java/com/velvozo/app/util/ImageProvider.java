@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.zalrivo.aframework.utils.ImageUtil;
+import com.velvozo.app.GlobalData.RequestCodeCamera;
 import com.velvozo.app.R;
 import com.velvozo.app.activity.ImageActivity;
 
@@ -74,7 +75,7 @@ public class ImageProvider {
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 			if (intent.resolveActivity(act.getPackageManager()) != null) {
-				act.startActivityForResult(intent, 9101);
+				act.startActivityForResult(intent, RequestCodeCamera.REQUEST_CODE_CAMERA);
 			}
 		}
 	}
@@ -117,7 +118,7 @@ public class ImageProvider {
 				Environment.MEDIA_MOUNTED)) {
 			Intent intent = new Intent(Intent.ACTION_PICK);
 			intent.setType("image/*"); // 选择图片
-			act.startActivityForResult(intent, 9102);
+			act.startActivityForResult(intent, RequestCodeCamera.REQUEST_CODE_ALBUM);
 		} else {
 			Alert.showMessage(activity, R.string.txt_sdcard_not_found);
 		}
@@ -126,14 +127,14 @@ public class ImageProvider {
 	public void processResult(int requestCode, int resultCode, Intent data,
 			Context context) {
 
-		if (requestCode == 9101 && resultCode == Activity.RESULT_OK) {
+		if (requestCode == RequestCodeCamera.REQUEST_CODE_CAMERA && resultCode == Activity.RESULT_OK) {
 			try {
 				this.bitmapUrl = getPathCameraImage();
 				imageSource = SOURCE_CAMERA;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-		} else if (requestCode == 9102 && resultCode == Activity.RESULT_OK) {
+		} else if (requestCode == RequestCodeCamera.REQUEST_CODE_ALBUM && resultCode == Activity.RESULT_OK) {
 			try {
 				this.bitmapUrl = getAlbumBitmap(data, context);
 				imageSource = SOURCE_ALBUM;
@@ -143,23 +144,23 @@ public class ImageProvider {
 			}
 		}
 		
-		if ((requestCode == 9101 || requestCode == 9102)
+		if ((requestCode == RequestCodeCamera.REQUEST_CODE_CAMERA || requestCode == RequestCodeCamera.REQUEST_CODE_ALBUM)
 				&& resultCode == Activity.RESULT_OK) {
 			Intent intent = new Intent(activity, ImageActivity.class);
 			intent.putExtra("data", bitmapUrl);
 			intent.putExtra("source", imageSource);
 			intent.putExtra("bitmap_type", typeBitmap);
-			activity.startActivityForResult(intent, 9103);
+			activity.startActivityForResult(intent, RequestCodeCamera.REQUEST_CODE_CUT);
 		}
 		
-		if (requestCode == 9103) {
+		if (requestCode == RequestCodeCamera.REQUEST_CODE_CUT) {
 			if (resultCode == Activity.RESULT_OK) {
 				String url = null;
 				if (data != null) {
 					url = (String) data.getExtras().get("url");
 				}
 				listener.onUploadComplete(url);
-			} else if (resultCode == 101) {
+			} else if (resultCode == ImageActivity.RESULT_RELOAD) {
 				if(imageSource==SOURCE_ALBUM){
 					openAlbum(activity, typeBitmap);
 				}else{

@@ -162,13 +162,13 @@ public class LoginDao extends BaseDao {
             db.save(userInfo);
 
             GlobalData.userId = userInfo.getUid();
-            GlobalData.loginStatus = 1;
+            GlobalData.loginStatus = GlobalData.UserLoginStatus.LOGIN_IN;
 
             //记录到备忘录
             PreferencesUtil.putString("user_id", userInfo.getUid());
             PreferencesUtil.putString("user_name", params.getUserName());
             PreferencesUtil.putString("user_password", AESEncryptor.encrypt(params.getPassword()));
-            PreferencesUtil.putInt("user_login_status", 1);
+            PreferencesUtil.putInt("user_login_status", GlobalData.UserLoginStatus.LOGIN_IN);
 
             //提交
             PreferencesUtil.commit();
@@ -181,7 +181,7 @@ public class LoginDao extends BaseDao {
             db.deleteAll(UserInfoBean.class);
 
             //记录到备忘录
-            PreferencesUtil.putInt("user_login_status", 2);
+            PreferencesUtil.putInt("user_login_status", GlobalData.UserLoginStatus.LOGIN_OUT);
 
             //提交
             PreferencesUtil.commit();
@@ -218,13 +218,13 @@ public class LoginDao extends BaseDao {
             db.save(userInfo);
 
             GlobalData.userId = userInfo.getUid();
-            GlobalData.loginStatus = 1;
+            GlobalData.loginStatus = GlobalData.UserLoginStatus.LOGIN_IN;
 
             //记录到备忘录
             PreferencesUtil.putString("user_id", userInfo.getUid());
             PreferencesUtil.putString("user_name", params.getPhone());
             PreferencesUtil.putString("user_password", AESEncryptor.encrypt(params.getPassword()));
-            PreferencesUtil.putInt("user_login_status", 1);
+            PreferencesUtil.putInt("user_login_status", GlobalData.UserLoginStatus.LOGIN_IN);
 
             //提交
             PreferencesUtil.commit();
@@ -260,7 +260,7 @@ public class LoginDao extends BaseDao {
             //记录到备忘录
             PreferencesUtil.putString("user_name", params.getPhone());
             PreferencesUtil.putString("user_password", AESEncryptor.encrypt(params.getPassword()));
-            PreferencesUtil.putInt("user_login_status", 2);
+            PreferencesUtil.putInt("user_login_status", GlobalData.UserLoginStatus.LOGIN_OUT);
             //提交
             PreferencesUtil.commit();
 

@@ -3,6 +3,7 @@ package com.velvozo.app.handler;
 import android.content.Context;
 
 import com.zalrivo.aframework.security.AESEncryptor;
+import com.velvozo.app.GlobalData;
 import com.velvozo.app.bean.login.AuthCodeIn;
 import com.velvozo.app.bean.login.CheckPhoneIn;
 import com.velvozo.app.bean.login.LoginParams;
@@ -215,7 +216,7 @@ public class LoginHandler extends BaseHandler{
 	 */
 	public boolean isLoginIn(){
 		int status = PreferencesUtil.getInt("user_login_status");
-		return status==1;
+		return status==GlobalData.UserLoginStatus.LOGIN_IN;
 	}
 	
 	/**
@@ -223,6 +224,6 @@ public class LoginHandler extends BaseHandler{
 	 */
 	public boolean isFirstLogin(){
 		int status = PreferencesUtil.getInt("user_login_status");
-		return status!=1 && status!=2;
+		return status!=GlobalData.UserLoginStatus.LOGIN_IN && status!=GlobalData.UserLoginStatus.LOGIN_OUT;
 	}
 }

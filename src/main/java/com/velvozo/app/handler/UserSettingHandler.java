@@ -19,8 +19,8 @@ public class UserSettingHandler extends BaseHandler {
     public void onLoginOut() {
         GlobalData.userId = null;
         // Memory and preferences get the same status so they agree after a restart.
-        GlobalData.loginStatus = 2;
-        PreferencesUtil.putInt("user_login_status", 2);
+        GlobalData.loginStatus = GlobalData.UserLoginStatus.LOGIN_OUT;
+        PreferencesUtil.putInt("user_login_status", GlobalData.UserLoginStatus.LOGIN_OUT);
         PreferencesUtil.commit();
     }
 

@@ -2,6 +2,7 @@ package com.velvozo.app.adapter;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.CharacterStyle;
 import android.text.style.ForegroundColorSpan;
 import android.widget.ArrayAdapter;
@@ -142,9 +143,9 @@ public class RefreshAbleAdapter<T> extends ArrayAdapter<T> {
         SpannableStringBuilder strBuild = new SpannableStringBuilder(value);
         int color = context.getResources().getColor(colorId);
         CharacterStyle span = new ForegroundColorSpan(color);
-        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text later inserted at either edge is not
+        // Text later inserted at either edge is not
         // coloured. start and end must lie within the string, with start not after end.
-        strBuild.setSpan(span, start, end, 33);
+        strBuild.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         view.setText(strBuild);
     }
 

@@ -226,8 +226,8 @@ public class Alert {
 		dlg.setCancelable(true);
 		Window window = dlg.getWindow();
 		WindowManager.LayoutParams params =window.getAttributes(); 
-		params.width=-1;
-		params.height=-1;
+		params.width=WindowManager.LayoutParams.MATCH_PARENT;
+		params.height=WindowManager.LayoutParams.MATCH_PARENT;
 		window.setAttributes(params);
         window.setContentView(R.layout.common_deep_search_dlg);
         final TextView tvTip = (TextView)window.findViewById(R.id.tv_deep_searching);

@@ -9,7 +9,7 @@ import java.math.BigDecimal;
 public class DataUtil {
 
 	/** 保留两位小数采用的规则 ，舍入模式 **/
-	public static final int DEMICAL_PLACE_FOUR = 4;// 四舍五入
+	public static final int ROUNDING_MODE = BigDecimal.ROUND_HALF_UP;// 四舍五入
 	public static final int DEMICAL_PLACE_TWO = 2;
 
 	public static float parseFloat(float f) {
@@ -18,7 +18,7 @@ public class DataUtil {
 
 	public static float parseFloat(float f, int place) {
 		BigDecimal b = new BigDecimal(String.valueOf(f));
-		return b.setScale(place, DEMICAL_PLACE_FOUR).floatValue();
+		return b.setScale(place, ROUNDING_MODE).floatValue();
 	}
 
 	public static float parseString(String f) {
@@ -27,7 +27,7 @@ public class DataUtil {
 
 	public static float parseString(String f, int place) {
 		BigDecimal b = new BigDecimal(f);
-		return b.setScale(place, DEMICAL_PLACE_FOUR).floatValue();
+		return b.setScale(place, ROUNDING_MODE).floatValue();
 	}
 
 }

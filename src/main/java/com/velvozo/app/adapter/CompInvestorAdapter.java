@@ -106,7 +106,7 @@ public class CompInvestorAdapter extends RefreshAbleAdapter<Shareholder> {
             // sub-row at all.
             if (holdersInfo.getCrOrgSubscribedBeans() != null
                     && holdersInfo.getCrOrgSubscribedBeans().size() > 0) {
-                CrOrgShareholderSubscribedBean bean = (CrOrgShareholderSubscribedBean) holdersInfo
+                CrOrgShareholderSubscribedBean bean = holdersInfo
                         .getCrOrgSubscribedBeans().get(0);
                 str = context.getResources().getString(
                         R.string.txt_subscribe_not_publicity);
@@ -117,7 +117,7 @@ public class CompInvestorAdapter extends RefreshAbleAdapter<Shareholder> {
             // and is skipped when the list is null or empty.
             if (holdersInfo.getCrOrgContributionBeans() != null
                     && holdersInfo.getCrOrgContributionBeans().size() > 0) {
-                CrOrgShareholderContributionBean bean = (CrOrgShareholderContributionBean) holdersInfo
+                CrOrgShareholderContributionBean bean = holdersInfo
                         .getCrOrgContributionBeans().get(0);
                 str = context.getResources().getString(
                         R.string.txt_paid_in_not_publicity);

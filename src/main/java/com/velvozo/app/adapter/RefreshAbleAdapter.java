@@ -156,7 +156,6 @@ public class RefreshAbleAdapter<T> extends ArrayAdapter<T> {
      * @return
      */
     protected String getIString(int id) {
-        String text = context.getResources().getString(id);
-        return text;
+        return context.getResources().getString(id);
     }
 }

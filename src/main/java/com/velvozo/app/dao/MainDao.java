@@ -210,8 +210,7 @@ public class MainDao extends BaseDao {
 	public List<HotSearchKeyBean> localHotSearch() {
 		FinalDb db = getDbHandler();
 		// Reads only the keys that hotSearch stored earlier and makes no network call.
-		List<HotSearchKeyBean> ret = db.findAllJ(HotSearchKeyBean.class);
-		return ret;
+		return db.findAllJ(HotSearchKeyBean.class);
 	}
 
 	/**

@@ -63,9 +63,8 @@ public class ImageProvider {
 	
 	//获取相册图片源地址
 	public String getAlbumBitmap(Intent data, Context context) {
-		String url = ImageUtil.getPictureSelectedPath(data,
+		return ImageUtil.getPictureSelectedPath(data,
 				(Activity) context);
-		return url;
 	}
 
 	public void openCamera(Activity act, int type) {

@@ -34,7 +34,7 @@ public class Alert {
 	}
 
 	private static Toast mToast;
-	private static Toast mToast1;
+	private static Toast mTipToast;
 	static int randomIndex;
 
 	public static void showMessage(Context context, int stringRes) {
@@ -82,16 +82,16 @@ public class Alert {
 	 */
 	public static void showTip(Context context, View view) {
 
-		if (mToast1 == null) {
-			mToast1 = Toast.makeText(context, "", Toast.LENGTH_SHORT);
-			mToast1.setGravity(Gravity.CENTER, 0, 0);
-			mToast1.setView(view);
+		if (mTipToast == null) {
+			mTipToast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
+			mTipToast.setGravity(Gravity.CENTER, 0, 0);
+			mTipToast.setView(view);
 		} else {
-			mToast1.setView(view);
-			mToast1.setGravity(Gravity.CENTER, 0, 0);
-			mToast1.setDuration(Toast.LENGTH_SHORT);
+			mTipToast.setView(view);
+			mTipToast.setGravity(Gravity.CENTER, 0, 0);
+			mTipToast.setDuration(Toast.LENGTH_SHORT);
 		}
-		mToast1.show();
+		mTipToast.show();
 	}
 	
 	public static void showMessage(final Context context,
@@ -175,7 +175,7 @@ public class Alert {
 	}
 
 	public static AlertDialog showDlg(Context context,
-			String TopButtonText, String bottomButtonText,
+			String topButtonText, String bottomButtonText,
 			final DialogInterface.OnClickListener buttonClickListener) {
 		LayoutInflater li = LayoutInflater.from(context);
 		final AlertDialog dlg = new AlertDialog.Builder(context).create();
@@ -186,8 +186,8 @@ public class Alert {
 		dlg.getWindow().setContentView(view);
 		Button btnDelete = (Button) view.findViewById(R.id.btn_selected1);
 		Button btnBack = (Button) view.findViewById(R.id.btn_selected2);
-		if (!TextUtil.isEmpty(TopButtonText)) {
-			btnDelete.setText(TopButtonText);
+		if (!TextUtil.isEmpty(topButtonText)) {
+			btnDelete.setText(topButtonText);
 		}
 		if (!TextUtil.isEmpty(bottomButtonText)) {
 			btnBack.setText(bottomButtonText);

@@ -50,7 +50,7 @@ public class CompanyInfoHandler extends BaseHandler{
 				final OrgBaseInfoOut result = dao.orgBaseInfo(params);
 				if(result!=null){
 					
-					counts = setCount(result.getInfo_count());
+					counts = buildPropertyInfos(result.getInfo_count());
 				}
 				runFront(new Runnable() {
 					@Override
@@ -66,7 +66,7 @@ public class CompanyInfoHandler extends BaseHandler{
 	 * Row i pairs properties[i] with propertyIcon[i]. comp_properties needs at least 16 entries,
 	 * and reordering either list misaligns names and icons.
 	 */
-	private List<CompPropertyInfoBean> setCount(OrgInfoBaseCount baseInfo){
+	private List<CompPropertyInfoBean> buildPropertyInfos(OrgInfoBaseCount baseInfo){
 		String[] properties = context.getResources().getStringArray(R.array.comp_properties);
 		// The index in each comment matches the setItems row below that uses it.
 		int[] propertyIcon = new int[]{
@@ -109,7 +109,8 @@ public class CompanyInfoHandler extends BaseHandler{
 	}
 	
 	/**
-	 * Appends one row even when count is 0, so setCount always returns 16 rows in the fixed order.
+	 * Appends one row even when count is 0, so buildPropertyInfos always returns 16 rows in the fixed
+	 * order.
 	 */
 	public void setItems(int count,String name,int  resId,List<CompPropertyInfoBean> propertyInfos){
 		CompPropertyInfoBean bean = new CompPropertyInfoBean();

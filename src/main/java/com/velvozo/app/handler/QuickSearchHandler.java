@@ -62,11 +62,11 @@ public class QuickSearchHandler extends BaseHandler {
         runBack(new Runnable() {
             @Override
             public void run() {
-                final List<HotSearchKeyBean> searchOut = dao.localHotSearch();
+                final List<HotSearchKeyBean> hotKeys = dao.localHotSearch();
                 runFront(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onHotSearchCompleted(searchOut);
+                        callback.onHotSearchCompleted(hotKeys);
                     }
                 });
             }

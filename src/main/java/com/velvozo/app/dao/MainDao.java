@@ -221,9 +221,8 @@ public class MainDao extends BaseDao {
 	public List<SearchHistoryBean> getSearchHistories() {
 		FinalDb db = getDbHandler();
 		List<SearchHistoryBean> beans = db.findAllJ(SearchHistoryBean.class);
-		DateComparator comparator = new DateComparator();
 		// The list comes back ordered oldest first by time.
-		Collections.sort(beans, comparator);
+		Collections.sort(beans, new DateComparator());
 		return beans;
 	}
 

@@ -20,8 +20,7 @@ public abstract class BaseHandler extends Handler{
 	 * Starts a new thread for each call, with no ordering between calls.
 	 */
 	protected void runBack(Runnable r){
-		Thread th = new Thread(r);
-		th.start();
+		new Thread(r).start();
 	}
 	
 	protected void runFront(Runnable r){

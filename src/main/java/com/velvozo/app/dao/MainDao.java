@@ -67,7 +67,7 @@ public class MainDao extends BaseDao {
 	 * 
 	 * @param in
 	 */
-	public UpdateInfoOut ChectUpdateAction(CheckUpdateIn in) {
+	public UpdateInfoOut checkUpdate(CheckUpdateIn in) {
 		UpdateInfoOut out = null;
 		RequestParams params = new RequestParams();
 		params.setFunc("006");
@@ -210,8 +210,7 @@ public class MainDao extends BaseDao {
 	public List<HotSearchKeyBean> localHotSearch() {
 		FinalDb db = getDbHandler();
 		// Reads only the keys that hotSearch stored earlier and makes no network call.
-		List<HotSearchKeyBean> ret = db.findAllJ(HotSearchKeyBean.class);
-		return ret;
+		return db.findAllJ(HotSearchKeyBean.class);
 	}
 
 	/**
@@ -222,9 +221,8 @@ public class MainDao extends BaseDao {
 	public List<SearchHistoryBean> getSearchHistories() {
 		FinalDb db = getDbHandler();
 		List<SearchHistoryBean> beans = db.findAllJ(SearchHistoryBean.class);
-		DateComparator comparator = new DateComparator();
 		// The list comes back ordered oldest first by time.
-		Collections.sort(beans, comparator);
+		Collections.sort(beans, new DateComparator());
 		return beans;
 	}
 
@@ -296,7 +294,7 @@ public class MainDao extends BaseDao {
 	 * 
 	 * @param in
 	 */
-	public OrgAnnualItemOut getAunnalReportDetail(OrgAnnualItemIn in) {
+	public OrgAnnualItemOut getAnnualReportDetail(OrgAnnualItemIn in) {
 		OrgAnnualItemOut out = null;
 		RequestParams params = new RequestParams();
 		params.setFunc("308");

@@ -143,8 +143,8 @@ public class RefreshAbleAdapter<T> extends ArrayAdapter<T> {
         SpannableStringBuilder strBuild = new SpannableStringBuilder(value);
         int color = context.getResources().getColor(colorId);
         CharacterStyle span = new ForegroundColorSpan(color);
-        // Text later inserted at either edge is not
-        // coloured. start and end must lie within the string, with start not after end.
+        // Text later inserted at either edge is not coloured. start and end must lie within the
+        // string, with start not after end.
         strBuild.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         view.setText(strBuild);
     }
